@@ -1,0 +1,19 @@
+package app.ui.sheets;
+
+import android.view.View;
+
+/**
+ * Close button handler for the rate sheet. It passes the click to y0.
+ */
+public final class CloseClickListener implements View.OnClickListener {
+    public final RateAppFragment owner;
+
+    @Override
+    public final void onClick(View it) {
+        this.owner.y0();
+    }
+
+    public CloseClickListener(RateAppFragment owner) {
+        this.owner = owner;
+    }
+}
