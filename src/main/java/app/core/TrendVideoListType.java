@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * The superclass type argument fixes ArrayList<TrendVideoModel>; the SettingsStore argument is
  * ignored.
  */
-public class TrendVideoListType extends e.f.f.d0.a<ArrayList<TrendVideoModel>> {
+public class TrendVideoListType extends com.google.gson.reflect.TypeToken<ArrayList<TrendVideoModel>> {
 
     public TrendVideoListType(SettingsStore store) {
     }

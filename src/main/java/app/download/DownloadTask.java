@@ -88,13 +88,13 @@ public final class DownloadTask implements Runnable {
                 OutputStream output = null;
 
                 try {
-                    input = downloader.source.k().D0();
+                    input = downloader.source.byteStream();
                     // If insert returned null, requireNonNull throws NullPointerException, which
                     // the IOException handler does not catch.
                     output = resolver.openOutputStream(Objects.requireNonNull(newMusicUri));
 
                     byte[] buffer = new byte[4096];
-                    long total = downloader.source.a();
+                    long total = downloader.source.contentLength();
                     // read is an int, so the running count wraps negative past 2,147,483,647
                     // bytes.
                     int read = 0;
@@ -169,11 +169,11 @@ public final class DownloadTask implements Runnable {
             OutputStream output = null;
 
             try {
-                input = downloader.source.k().D0();
+                input = downloader.source.byteStream();
                 output = new FileOutputStream(downloader.outputFile);
 
                 byte[] buffer = new byte[4096];
-                long total = downloader.source.a();
+                long total = downloader.source.contentLength();
                 int read = 0;
 
                 int count;

@@ -13,7 +13,7 @@ import com.tiktok.video.downloader.App;
 import app.api.callbacks.ApiHelper$DownloadRequest;
 import app.api.callbacks.ApiHelper$DownloadRequest$Listener;
 
-import j.j0;
+import okhttp3.ResponseBody;
 
 import java.io.File;
 import java.util.Date;
@@ -31,7 +31,7 @@ public class Downloader {
      */
     public File outputFile = new File("temp/tikTok_file.mp4");
     public String sourceUrl = "";
-    public j0 source;
+    public ResponseBody source;
     public boolean isAudio = false;
     public String folderName = "tikTok";
     public String fileNamePrefix = "tikTok_";
@@ -45,7 +45,7 @@ public class Downloader {
      */
     public Handler handler = new Handler(Looper.getMainLooper());
 
-    public Downloader(j0 source, String sourceUrl, boolean isAudio, DownloadListener listener) {
+    public Downloader(ResponseBody source, String sourceUrl, boolean isAudio, DownloadListener listener) {
         this.source = source;
         this.sourceUrl = sourceUrl;
         this.isAudio = isAudio;
@@ -59,7 +59,7 @@ public class Downloader {
 
         // The listener is always ApiHelper's download listener; events are forwarded to the helper's DownloadCallback.
         if (listener != null) {
-            ((ApiHelper$DownloadRequest$Listener) listener).this$1.this$0.downloadCallback.onStart();
+            ((ApiHelper$DownloadRequest$Listener) listener).this$1.this$0.callback.onStart();
         }
         handler = new Handler() {
             @Override
@@ -70,18 +70,18 @@ public class Downloader {
                     switch (message.arg1) {
                         case 3:
                             int progress = (Integer) message.obj;
-                            ((ApiHelper$DownloadRequest$Listener) Downloader.this.listener).this$1.this$0.downloadCallback.onProgress(progress);
+                            ((ApiHelper$DownloadRequest$Listener) Downloader.this.listener).this$1.this$0.callback.onProgress(progress);
                             break;
                         case 4:
                             String absPath = (String) message.obj;
                             ApiHelper$DownloadRequest$Listener finishListener = (ApiHelper$DownloadRequest$Listener) Downloader.this.listener;
-                            finishListener.this$1.this$0.downloadCallback.onLoadingChanged(false);
-                            finishListener.this$1.this$0.downloadCallback.onFinished(absPath, isAudio);
+                            finishListener.this$1.this$0.callback.onLoadingChanged(false);
+                            finishListener.this$1.this$0.callback.onFinished(absPath, isAudio);
                             break;
                         case 5:
                             String errorMessage = (String) message.obj;
                             ApiHelper$DownloadRequest request = ((ApiHelper$DownloadRequest$Listener) Downloader.this.listener).this$1;
-                            request.this$0.downloadCallback.onError(request.val$showError);
+                            request.this$0.callback.onError(request.val$showError);
                             break;
                     }
                 }

@@ -2,8 +2,8 @@ package app.api.callbacks;
 
 import android.os.Build;
 
-import e.b.c.p;
-import e.b.c.w.i_2;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import e.f.e.t.f0.h_2;
 
 import java.text.SimpleDateFormat;
@@ -14,12 +14,12 @@ import java.util.Map;
 /**
  * Builds the form fields for a feedback post: comment, rating, device description and local time.
  */
-public class FeedbackRequest extends i_2 {
+public class FeedbackRequest extends StringRequest {
     public final String comment;
     public final float rating;
 
     @Override
-    public Map<String, String> q() {
+    public Map<String, String> getParams() {
         // Local time with hours first and day.month.year last.
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss dd.MM.yyyy");
         String currentDateTime = sdf.format(Calendar.getInstance().getTime());
@@ -46,7 +46,7 @@ public class FeedbackRequest extends i_2 {
         return params;
     }
 
-    public FeedbackRequest(ApiHelper host, int method, String url, p.b_2 listener, p.a errorListener, String comment, float rating) {
+    public FeedbackRequest(ApiHelper host, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String comment, float rating) {
         super(method, url, listener, errorListener);
         this.comment = comment;
         this.rating = rating;

@@ -12,7 +12,7 @@ public final class BillingBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        this.billingActivity.this$0.onBackPressed();
+        this.billingActivity.activity.onBackPressed();
     }
 
     public BillingBackClickListener(BillingActivity.BillingHandler billingActivity) {

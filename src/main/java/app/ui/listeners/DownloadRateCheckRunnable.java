@@ -28,7 +28,7 @@ public final class DownloadRateCheckRunnable implements Runnable {
 
             if (canShowRate) {
                 RateAppFragment fragment = new RateAppFragment();
-                fragment.D0(it.getSupportFragmentManager(), RateAppFragment.class.getName());
+                fragment.show(it.getSupportFragmentManager(), RateAppFragment.class.getName());
             }
         }
 

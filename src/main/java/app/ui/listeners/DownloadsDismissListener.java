@@ -5,18 +5,18 @@ import android.content.DialogInterface;
 import com.tiktok.video.downloader.ui.fragments.AudioFileListFragment;
 import com.tiktok.video.downloader.ui.fragments.VideoFileListFragment;
 
-import c.n.b.m_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * When the dialog closes, the matching list adapter is refreshed so that changes made in the
  * dialog show up. Other fragment types are ignored.
  */
 public final class DownloadsDismissListener implements DialogInterface.OnDismissListener {
-    public final m_2 fragment;
+    public final Fragment fragment;
 
     @Override
     public final void onDismiss(DialogInterface it) {
-        m_2 fragment = this.fragment;
+        Fragment fragment = this.fragment;
         if (fragment instanceof VideoFileListFragment) {
             VideoFileListFragment videoFragment = (VideoFileListFragment) fragment;
             videoFragment.videoAdapter.notifyDataSetChanged();
@@ -29,7 +29,7 @@ public final class DownloadsDismissListener implements DialogInterface.OnDismiss
 
     }
 
-    public DownloadsDismissListener(m_2 fragment) {
+    public DownloadsDismissListener(Fragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -2,22 +2,22 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import e.f.b.d.a.a.b_2;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
 /**
- * A click only calls updateManager.a(), whichever view was clicked.
+ * A click only calls updateManager.completeUpdate(), whichever view was clicked.
  */
 public final class InAppUpdateClickListener implements View.OnClickListener {
-    public final b_2 updateManager;
+    public final AppUpdateManager updateManager;
 
     @Override
     public final void onClick(View v) {
-        b_2 updateManager = this.updateManager;
-        updateManager.a();
+        AppUpdateManager updateManager = this.updateManager;
+        updateManager.completeUpdate();
 
     }
 
-    public InAppUpdateClickListener(b_2 updateManager) {
+    public InAppUpdateClickListener(AppUpdateManager updateManager) {
         this.updateManager = updateManager;
     }
 }

@@ -3,11 +3,11 @@ package app.ui.listeners;
 import com.tiktok.video.downloader.models.trend.TrendVideoModel;
 import com.tiktok.video.downloader.ui.activities.TrendingActivity;
 
-import app.video.dialogs.TrendDialog;
+import app.ui.dialogs.TrendVideoDialog;
 
 import java.util.Date;
 
-public final class TrendDownloadCallback implements TrendDialog.DownloadListener {
+public final class TrendDownloadCallback implements TrendVideoDialog.DownloadListener {
     public final TrendingActivity.TrendItemListener owner;
 
     public final void onDownloadSelected(boolean audioOnly, TrendVideoModel video) {

@@ -4,7 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import c.n.b.x;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
 
 import com.tiktok.video.downloader.ui.activities.BillingActivity;
 
@@ -15,18 +16,17 @@ public final class BillingClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         BottomSheetFragment fragment = this.owner;
 
-        // y0 runs before the attached check below, so it runs even when that check throws.
-        fragment.y0();
+        // dismiss runs before the attached check below, so it runs even when that check throws.
+        fragment.dismiss();
 
-        Intent intent = new Intent(fragment.c(), BillingActivity.class);
-        x host = fragment.G;
+        Intent intent = new Intent(fragment.getContext(), BillingActivity.class);
+        FragmentActivity host = fragment.getActivity();
         // Throws when the fragment has no host at click time.
         if (host == null) {
             throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
         }
-        Context context = host.n;
-        Object lock = c.i.c.a.a_4;
-        c.i.c.a.a_2.b(context, intent, null);
+        Context context = host;
+        ContextCompat.startActivity(context, intent, null);
     }
 
     public BillingClickListener(BottomSheetFragment owner) {

@@ -5,21 +5,21 @@ import androidx.annotation.Keep;
 import com.tiktok.video.downloader.models.TT_VideoModel;
 import com.tiktok.video.downloader.models.trend.TrendVideoModel;
 
-import j.RequestBody;
-import j.ResponseBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.util.ArrayList;
 
-import m.Call;
-import m.g0.Body;
-import m.g0.Field;
-import m.g0.FormUrlEncoded;
-import m.g0.GET;
-import m.g0.Header;
-import m.g0.POST;
-import m.g0.Query;
-import m.g0.Streaming;
-import m.g0.Url;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 @Keep
 public interface ApiService {

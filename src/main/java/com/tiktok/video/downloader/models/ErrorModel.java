@@ -2,7 +2,7 @@ package com.tiktok.video.downloader.models;
 
 import androidx.annotation.Keep;
 
-import e.f.f.b0.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both fields start as empty strings rather than null.

@@ -2,11 +2,11 @@ package com.tiktok.video.downloader.models;
 
 import androidx.annotation.Keep;
 
-import e.f.f.b0.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import f.d.RealmObject;
-import f.d.v0;
-import f.d.y0.RealmObjectProxy;
+import io.realm.RealmObject;
+import io.realm.v0;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Stored Realm object and JSON model. The title starts empty rather than null.

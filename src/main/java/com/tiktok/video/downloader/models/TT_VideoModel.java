@@ -2,12 +2,13 @@ package com.tiktok.video.downloader.models;
 
 import androidx.annotation.Keep;
 
-import e.f.f.b0.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import f.d.RealmList;
-import f.d.RealmObject;
-import f.d.x0;
-import f.d.y0.RealmObjectProxy;
+import io.realm.RealmList;
+import io.realm.RealmObject;
+import io.realm.x0;
+import io.realm.annotations.PrimaryKey;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Stored Realm object that also maps the video-info response. The constructor gives every String
@@ -67,6 +68,7 @@ public class TT_VideoModel extends RealmObject implements x0 {
      * field leaves the key unchanged.
      */
     @SerializedName("watermark_link")
+    @PrimaryKey
     public String url_video;
 
     /**

@@ -6,7 +6,7 @@ import app.core.SettingsStore;
 
 public class FcmServiceHelper extends FirebaseMessagingService {
     @Override
-    public void h(String token) {
+    public void onNewToken(String token) {
         // An empty token returns early, so the stored KEY_TOK_POST value is kept.
         if(token.isEmpty()){
             return;

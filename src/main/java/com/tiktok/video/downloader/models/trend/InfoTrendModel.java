@@ -2,7 +2,7 @@ package com.tiktok.video.downloader.models.trend;
 
 import androidx.annotation.Keep;
 
-import e.f.f.b0.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Per-video details of a trending entry. Every field is a String starting as "", including counts,

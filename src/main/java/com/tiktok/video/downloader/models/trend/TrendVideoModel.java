@@ -2,7 +2,7 @@ package com.tiktok.video.downloader.models.trend;
 
 import androidx.annotation.Keep;
 
-import e.f.f.b0.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One element of the trending list. The string fields start empty, while info and additional start

@@ -8,7 +8,7 @@ import android.os.Message;
 import android.util.Log;
 import android.widget.TextView;
 
-import c.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.tiktok.video.downloader.R;
 
@@ -36,7 +36,7 @@ import java.util.List;
  * Screen offering the ad-removal subscription. It sets up the billing processor, logs funnel
  * analytics and swaps the button once the subscription is owned.
  */
-public class BillingActivity extends i_2 {
+public class BillingActivity extends AppCompatActivity {
     public h_2 billingProcessor;
     public String tag = "Billing_Billing";
     public String lifecycleTag = "Billing_Activity";
@@ -135,7 +135,7 @@ public class BillingActivity extends i_2 {
             BillingActivity.this.onBackPressed();
             return;
         }
-        billingProcessor = new h_2(BillingActivity.this, "YOUR_LICENSE_KEY", "YOUR_MERCHANT_ID", new h_2.i_2() {
+        billingProcessor = new h_2(BillingActivity.this, "YOUR_LICENSE_KEY", "YOUR_MERCHANT_ID", new BillingHandler() {
             @Override
             public void b(String productId, o details) {
                 Log.d(tag, "onProductPurchased productId " + productId + "  purchaseInfo  " + details.m);
@@ -260,6 +260,13 @@ public class BillingActivity extends i_2 {
                 checkSubscriptions();
             }
         });
+    }
+
+    /**
+     * The billing processor's handler; a tap on the subscribed button goes back through it.
+     */
+    public abstract class BillingHandler implements h_2.i_2 {
+        public final BillingActivity activity = BillingActivity.this;
     }
 
     /**

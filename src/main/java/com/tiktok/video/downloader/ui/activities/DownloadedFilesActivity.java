@@ -16,8 +16,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.b.c.i_2;
-import c.n.b.m_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.tiktok.video.downloader.R;
 import com.tiktok.video.downloader.models.TT_VideoModel;
@@ -27,52 +27,60 @@ import app.video.dialogs.VideoSettingsDialog;
 import app.ui.listeners.DownloadRateCheckRunnable;
 import app.ui.listeners.DownloadsDismissListener;
 
-import java.util.ArrayList;
-
 /**
  * Downloads screen with two pager tabs: index 0 is video and index 1 is audio.
  */
-public class DownloadedFilesActivity extends i_2 {
-    @BindView
+public class DownloadedFilesActivity extends AppCompatActivity {
+    @BindView(R.id.tv_video)
     public TextView tv_video;
-    @BindView
+    @BindView(R.id.tv_audio)
     public TextView tv_audio;
 
-    @BindView
+    @BindView(R.id.pager)
     public ViewPager pager;
     public DownloadsPagerAdapter pagerAdapter;
     public AlertDialog menuDialog;
     public DownloadedFilesActivity.Listener listener;
 
     public static final int DEFAULT_TAB = 0;
-    public long downloadClickTime = 0;
-    public long updateClickTime = 0;
+    public long lastClickTime = 0;
+    public long lastUpdateTime = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_download);
         // Views must be bound before pager is used below.
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         listener = new DownloadedFilesActivity.Listener() {
-
-        };
-        pagerAdapter = new DownloadsPagerAdapter(getSupportFragmentManager(), this, listener);
-        pager.setAdapter(pagerAdapter);
-        ViewPager.h_2 pageChangeListener = new ViewPager.h_2() {
-
+            // The video tab reports its row count here and the audio tab below; the rate check
+            // reads both.
             @Override
-            public void a(int i, float v, int i1) {
+            public void lastClickTime(int count) {
+                lastClickTime = count;
             }
 
             @Override
-            public void b(int i) {
+            public void lastUpdateTime(int count) {
+                lastUpdateTime = count;
+            }
+        };
+        pagerAdapter = new DownloadsPagerAdapter(getSupportFragmentManager(), this, listener);
+        pager.setAdapter(pagerAdapter);
+        ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
+
+            @Override
+            public void onPageScrolled(int i, float v, int i1) {
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int i) {
             }
 
             // Both tabs are dimmed first, then the selected one is highlighted. Any index other
             // than 0 highlights audio.
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 tv_video.setAlpha(0.5f);
                 tv_audio.setAlpha(0.5f);
                 tv_video.setBackgroundColor(Color.TRANSPARENT);
@@ -86,15 +94,11 @@ public class DownloadedFilesActivity extends i_2 {
                 }
             }
         };
-        // Register the tab listener directly on the pager's listener list
-        if (pager.k0 == null) {
-            // The pager's list is null until the first listener is added.
-            pager.k0 = new ArrayList<>();
-        }
-        pager.k0.add(pageChangeListener);
+        // Register the tab listener on the pager's listener list
+        pager.addOnPageChangeListener(pageChangeListener);
     }
 
-    public void showMenuDialog(m_2 fragmentManager, Object videoModel, boolean isAudio) {
+    public void showMenuDialog(Fragment fragmentManager, Object videoModel, boolean isAudio) {
         // Only one menu dialog is shown at a time.
         if (menuDialog != null && menuDialog.isShowing()) {
             return;
@@ -129,6 +133,9 @@ public class DownloadedFilesActivity extends i_2 {
     }
 
     public interface Listener {
+        void lastClickTime(int count);
+
+        void lastUpdateTime(int count);
     }
 
     @Override

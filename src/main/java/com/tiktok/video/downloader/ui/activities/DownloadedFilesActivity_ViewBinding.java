@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.tiktok.video.downloader.R;
 
-import d.b.b_2;
-import d.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds views by id to the activity's fields. All three views send clicks to clickBt(), which
@@ -22,31 +22,35 @@ public class DownloadedFilesActivity_ViewBinding implements Unbinder {
     public View audioTabView;
 
     public DownloadedFilesActivity_ViewBinding(DownloadedFilesActivity target, View source) {
-        View view = c_2.b(source, R.id.tv_video, "field 'tv_video' and method 'clickBt'");
-        target.tv_video = c_2.a(view, R.id.tv_video, "field 'tv_video'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_video, "field 'tv_video' and method 'clickBt'");
+        target.tv_video = Utils.castView(view, R.id.tv_video, "field 'tv_video'", TextView.class);
         videoTabView = view;
-        view.setOnClickListener(new b_2() {
-            public void a(View p0) {
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View p0) {
                 target.clickBt(p0);
             }
         });
         // The audio tab fills tv_audio and forwards clicks the same way as the video tab.
-        View view2 = c_2.b(source, R.id.tv_audio, "field 'tv_audio' and method 'clickBt'");
-        target.tv_audio = c_2.a(view2, R.id.tv_audio, "field 'tv_audio'", TextView.class);
+        View view2 = Utils.findRequiredView(source, R.id.tv_audio, "field 'tv_audio' and method 'clickBt'");
+        target.tv_audio = Utils.castView(view2, R.id.tv_audio, "field 'tv_audio'", TextView.class);
         audioTabView = view2;
-        view2.setOnClickListener(new b_2() {
-            public void a(View p0) {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View p0) {
                 target.clickBt(p0);
             }
         });
-        target.pager = c_2.a(c_2.b(source, R.id.pager, "field 'pager'"), R.id.pager, "field 'pager'", ViewPager.class);
+        target.pager = Utils.castView(Utils.findRequiredView(source, R.id.pager, "field 'pager'"), R.id.pager, "field 'pager'", ViewPager.class);
         // The back view only forwards clicks; no field is set.
-        View view3 = c_2.b(source, R.id.iv_ic_back, "method 'clickBt'");
+        View view3 = Utils.findRequiredView(source, R.id.iv_ic_back, "method 'clickBt'");
         backView = view3;
-        view3.setOnClickListener(new b_2() {
-            public void a(View p0) {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View p0) {
                 target.clickBt(p0);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -12,17 +12,17 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.tiktok.video.downloader.R;
 
-import app.ui.dialogs.FaqData;
+import app.video.dialogs.FaqDialog;
 import app.ui.listeners.FaqClickListener;
 import app.ui.listeners.FaqDialogRunnable;
 
-public class FaqActivity extends i_2 {
-    public FaqData faqData;
-    @BindView
+public class FaqActivity extends AppCompatActivity {
+    public FaqDialog faqData;
+    @BindView(R.id.ll_view_container)
     public LinearLayout ll_view_container;
     public int clickCount = 0;
     public boolean clickEnabled = true;
@@ -31,7 +31,7 @@ public class FaqActivity extends i_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_faq);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
 
         // bodyArray is indexed like titleArray, so body_faq needs at least as many entries as
         // title_faq, or this throws.

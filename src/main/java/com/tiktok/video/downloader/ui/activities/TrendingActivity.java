@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.Gson;
 import com.tiktok.video.downloader.R;
@@ -27,7 +27,7 @@ import com.tiktok.video.downloader.models.trend.InfoTrendModel;
 import com.tiktok.video.downloader.models.trend.TrendVideoModel;
 import com.tiktok.video.downloader.ui.adapter.TrendingVideoRecyclerAdapter;
 
-import app.api.ApiHelper;
+import app.api.callbacks.ApiHelper;
 import app.api.callbacks.TrendVideoCallback;
 import app.core.SettingsStore;
 import app.core.TrendVideoListType;
@@ -40,7 +40,7 @@ import app.ui.listeners.TrendDownloadCallback;
 import e.f.e.t.f0.h_2;
 import e.f.e.z.k_2;
 
-import f.d.a0;
+import io.realm.Realm;
 
 import io.realm.RealmQuery;
 
@@ -49,13 +49,13 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
-import m.d_2;
+import retrofit2.Call;
 
 /**
  * Kept by the shrinker so the class name and members survive minification.
  */
 @Keep
-public class TrendingActivity extends i_2 {
+public class TrendingActivity extends AppCompatActivity {
 
     public TrendingVideoRecyclerAdapter adapter;
     private ApiHelper apiHelper;
@@ -114,11 +114,11 @@ public class TrendingActivity extends i_2 {
         userAgent.append(")");
         String userAgentLog = "simpleIntStrConvert ua \t" + userAgent;
 
-        d_2<ArrayList<TrendVideoModel>> call = this.apiHelper.apiService.getListTrendingVideo("trending", this.locale,
-                signature, time, SettingsStore.instance.preferences.getString("KEY_TOK_POST", ""),
+        Call<ArrayList<TrendVideoModel>> call = this.apiHelper.apiService.getListTrendingVideo("trending", this.locale,
+                signature, time, SettingsStore.instance.prefs.getString("KEY_TOK_POST", ""),
                 userAgent.toString(), "YOUR_API_KEY");
-        call.k().toString();
-        call.X(new TrendVideoCallback(this.apiHelper));
+        call.request().toString();
+        call.enqueue(new TrendVideoCallback(this.apiHelper));
     }
 
     @Override
@@ -137,13 +137,13 @@ public class TrendingActivity extends i_2 {
 
         SettingsStore settings = SettingsStore.instance;
         Gson gson = new Gson();
-        String json = settings.preferences.getString("KEY_JSON_TREND_MODELS", "[]");
+        String json = settings.prefs.getString("KEY_JSON_TREND_MODELS", "[]");
         gson.fromJson(json, ArrayList.class);
         // The cached JSON already holds the null ad placeholders, because it is saved after
         // insertion. The grid positions stay consistent without re-inserting them. "[]" yields an
         // empty list when nothing is cached.
         body.addAll((ArrayList) gson.fromJson(json, new TrendVideoListType(settings).getType()));
-        adapter = new TrendingVideoRecyclerAdapter(new ItemClickListener() {
+        adapter = new TrendingVideoRecyclerAdapter(new TrendItemListener() {
             @Override
             public void onItemClick(Object object) {
 
@@ -201,7 +201,7 @@ public class TrendingActivity extends i_2 {
         this.tv_title.setText("Trending TikTok videos " + this.locale);
 
         long currentTime = new Date().getTime();
-        long lastTimeTrendModelsUpdate = SettingsStore.instance.preferences.getLong("KEY_TIME_JSON_TREND_MODELS", 0L);
+        long lastTimeTrendModelsUpdate = SettingsStore.instance.prefs.getLong("KEY_TIME_JSON_TREND_MODELS", 0L);
 
         // 3,660,000 ms is 61 minutes. With no stored time the default 0 makes this always refresh.
         if (3660000L + lastTimeTrendModelsUpdate < currentTime) {
@@ -268,7 +268,7 @@ public class TrendingActivity extends i_2 {
             }
 
             @Override
-            public void onFailed(boolean z) {
+            public void onError(boolean z) {
                 showError(z);
             }
 
@@ -337,7 +337,7 @@ public class TrendingActivity extends i_2 {
 
                 ttVideoModel.realmSet$duration(model1.video_duration);
 
-                a0 db = a0.E0();
+                Realm db = Realm.E0();
 
                 // An empty string replaces null so the stored local path is never null.
                 if (local_path == null) local_path = "";
@@ -373,13 +373,13 @@ public class TrendingActivity extends i_2 {
                 if (ttVideoModel.realmGet$url_video() != null && !ttVideoModel.realmGet$url_video().isEmpty()) {
                     Log.d("SAVE_SOUND_realm", "realm save");
 
-                    db.y0(new a0.b_2() {
+                    db.y0(new Realm.b_2() {
                         @Override
-                        public void a(a0 realm) {
+                        public void a(Realm realm) {
                             realm.q0(ttVideoModel);
                             Log.d("SAVE_SOUND_realm", "realm execute");
                         }
-                    }, new a0.b_2.b_3() {
+                    }, new Realm.b_2.b_3() {
                         @Override
                         public void a() {
                             Log.d("SAVE_SOUND_realm", "realm onSuccess");
@@ -392,7 +392,7 @@ public class TrendingActivity extends i_2 {
                                 e.printStackTrace();
                             }
                         }
-                    }, new a0.b_2.a() {
+                    }, new Realm.b_2.a() {
                         @Override
                         public void b(Throwable throwable) {
                             Log.d("SAVE_SOUND_realm", "realm onError " + throwable.getMessage());
@@ -407,6 +407,13 @@ public class TrendingActivity extends i_2 {
         });
     }
 
+
+    /**
+     * The trend list's click listener: a card's tap (onSelect) opens the trend dialog.
+     */
+    public abstract class TrendItemListener extends ItemClickListener {
+        public final TrendingActivity activity = TrendingActivity.this;
+    }
 
     private void showCongratuationView() {
         View view = this.ll_download_success;

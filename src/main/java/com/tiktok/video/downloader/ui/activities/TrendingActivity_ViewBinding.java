@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.tiktok.video.downloader.R;
 
-import d.b.b_2;
-import d.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Assigns TrendingActivity's bound fields. ll_download_success is stored as a plain View, without
@@ -20,15 +20,19 @@ public class TrendingActivity_ViewBinding implements Unbinder {
     public View backButton;
 
     public TrendingActivity_ViewBinding(TrendingActivity trendingActivity, View view) {
-        trendingActivity.recycler_video_trending = c_2.a(c_2.b(view, R.id.recycler_video_trending, "field 'recycler_video_trending'"), R.id.recycler_video_trending, "field 'recycler_video_trending'", RecyclerView.class);
-        trendingActivity.tv_title = c_2.a(c_2.b(view, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'", TextView.class);
-        trendingActivity.ll_download_success = c_2.b(view, R.id.ll_download_success, "field 'll_download_success'");
-        (this.backButton = c_2.b(view, R.id.iv_ic_back, "method 'clickBt'")).setOnClickListener(new b_2() {
+        trendingActivity.recycler_video_trending = Utils.castView(Utils.findRequiredView(view, R.id.recycler_video_trending, "field 'recycler_video_trending'"), R.id.recycler_video_trending, "field 'recycler_video_trending'", RecyclerView.class);
+        trendingActivity.tv_title = Utils.castView(Utils.findRequiredView(view, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'", TextView.class);
+        trendingActivity.ll_download_success = Utils.findRequiredView(view, R.id.ll_download_success, "field 'll_download_success'");
+        (this.backButton = Utils.findRequiredView(view, R.id.iv_ic_back, "method 'clickBt'")).setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 trendingActivity.clickBt(v);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -7,7 +7,7 @@ import android.util.Log;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.tiktok.video.downloader.R;
 import com.tiktok.video.downloader.ads.Ads;
@@ -20,7 +20,7 @@ import app.ui.listeners.VideoPathRunnable;
 /**
  * Plays the video from the "uri" extra, titled by the optional "name_uri" extra.
  */
-public class VideoActivity extends i_2 implements UniversalVideoView.VideoViewCallback {
+public class VideoActivity extends AppCompatActivity implements UniversalVideoView.VideoViewCallback {
 
     @BindView(R.id.media_controller)
     public UniversalMediaController mMediaController;

@@ -15,12 +15,12 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.tiktok.video.downloader.R;
 import com.tiktok.video.downloader.ads.Ads;
 
-public class WebActivity extends i_2 {
+public class WebActivity extends AppCompatActivity {
 
     @BindView(R.id.webview)
     public WebView webview;

@@ -15,7 +15,11 @@ import com.tiktok.video.downloader.R;
  */
 public class WebActivity_ViewBinding implements Unbinder {
     public WebActivity_ViewBinding(WebActivity webActivity, View view) {
-        webActivity.webview = Utils.a(Utils.findRequiredView(view, R.id.webview, "field 'webview'"), R.id.webview, "field 'webview'", WebView.class);
-        webActivity.progress = Utils.a(Utils.findRequiredView(view, R.id.progress, "field 'progress'"), R.id.progress, "field 'progress'", ProgressBar.class);
+        webActivity.webview = Utils.castView(Utils.findRequiredView(view, R.id.webview, "field 'webview'"), R.id.webview, "field 'webview'", WebView.class);
+        webActivity.progress = Utils.castView(Utils.findRequiredView(view, R.id.progress, "field 'progress'"), R.id.progress, "field 'progress'", ProgressBar.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -25,7 +25,7 @@ public class TT_AudioModelViewHolder_ViewBinding implements Unbinder {
         // The same view serves as the iv_remove_options field and as the clickSelect trigger,
         // which is why the message names both.
         View findRequiredView = Utils.findRequiredView(view, R.id.iv_remove_options, "field 'iv_remove_options' and method 'clickSelect'");
-        audioModelViewHolder.iv_remove_options = Utils.a(findRequiredView, R.id.iv_remove_options, "field 'iv_remove_options'", ImageView.class);
+        audioModelViewHolder.iv_remove_options = Utils.castView(findRequiredView, R.id.iv_remove_options, "field 'iv_remove_options'", ImageView.class);
         removeOptionsView = findRequiredView;
         // DebouncingOnClickListener collapses rapid repeated taps into one call.
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
@@ -34,14 +34,14 @@ public class TT_AudioModelViewHolder_ViewBinding implements Unbinder {
                 audioModelViewHolder.clickSelect();
             }
         });
-        audioModelViewHolder.tv_title_file = Utils.a(Utils.findRequiredView(view, R.id.tv_title_file, "field 'tv_title_file'"), R.id.tv_title_file, "field 'tv_title_file'", TextView.class);
-        audioModelViewHolder.tv_author_post = Utils.a(Utils.findRequiredView(view, R.id.tv_author_post, "field 'tv_author_post'"), R.id.tv_author_post, "field 'tv_author_post'", TextView.class);
-        audioModelViewHolder.size_post = Utils.a(Utils.findRequiredView(view, R.id.size_post, "field 'size_post'"), R.id.size_post, "field 'size_post'", TextView.class);
-        audioModelViewHolder.tv_time_post = Utils.a(Utils.findRequiredView(view, R.id.tv_time_post, "field 'tv_time_post'"), R.id.tv_time_post, "field 'tv_time_post'", TextView.class);
-        audioModelViewHolder.ad_view_container = Utils.a(Utils.findRequiredView(view, R.id.ad_view_container, "field 'ad_view_container'"), R.id.ad_view_container, "field 'ad_view_container'", FrameLayout.class);
+        audioModelViewHolder.tv_title_file = Utils.castView(Utils.findRequiredView(view, R.id.tv_title_file, "field 'tv_title_file'"), R.id.tv_title_file, "field 'tv_title_file'", TextView.class);
+        audioModelViewHolder.tv_author_post = Utils.castView(Utils.findRequiredView(view, R.id.tv_author_post, "field 'tv_author_post'"), R.id.tv_author_post, "field 'tv_author_post'", TextView.class);
+        audioModelViewHolder.size_post = Utils.castView(Utils.findRequiredView(view, R.id.size_post, "field 'size_post'"), R.id.size_post, "field 'size_post'", TextView.class);
+        audioModelViewHolder.tv_time_post = Utils.castView(Utils.findRequiredView(view, R.id.tv_time_post, "field 'tv_time_post'"), R.id.tv_time_post, "field 'tv_time_post'", TextView.class);
+        audioModelViewHolder.ad_view_container = Utils.castView(Utils.findRequiredView(view, R.id.ad_view_container, "field 'ad_view_container'"), R.id.ad_view_container, "field 'ad_view_container'", FrameLayout.class);
         // The card is both a field and the trigger for showVideo.
         View findRequiredView2 = Utils.findRequiredView(view, R.id.cv_preview_download_file, "field 'cv_preview_download_file' and method 'showVideo'");
-        audioModelViewHolder.cv_preview_download_file = Utils.a(findRequiredView2, R.id.cv_preview_download_file, "field 'cv_preview_download_file'", CardView.class);
+        audioModelViewHolder.cv_preview_download_file = Utils.castView(findRequiredView2, R.id.cv_preview_download_file, "field 'cv_preview_download_file'", CardView.class);
         previewCardView = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -49,5 +49,9 @@ public class TT_AudioModelViewHolder_ViewBinding implements Unbinder {
                 audioModelViewHolder.showVideo();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

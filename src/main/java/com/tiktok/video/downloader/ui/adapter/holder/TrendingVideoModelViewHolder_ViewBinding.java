@@ -21,11 +21,11 @@ public class TrendingVideoModelViewHolder_ViewBinding implements Unbinder {
     public View previewCardView;
 
     public TrendingVideoModelViewHolder_ViewBinding(TrendingVideoModelViewHolder videoModelViewHolder, View view) {
-        videoModelViewHolder.ad_view_container = Utils.a(Utils.findRequiredView(view, R.id.ad_view_container, "field 'ad_view_container'"), R.id.ad_view_container, "field 'ad_view_container'", FrameLayout.class);
+        videoModelViewHolder.ad_view_container = Utils.castView(Utils.findRequiredView(view, R.id.ad_view_container, "field 'ad_view_container'"), R.id.ad_view_container, "field 'ad_view_container'", FrameLayout.class);
         // The card is both a field and the trigger for showVideo, which is why the message names
         // both.
         View findRequiredView = Utils.findRequiredView(view, R.id.cv_preview_download_file, "field 'cv_preview_download_file' and method 'showVideo'");
-        videoModelViewHolder.cv_preview_download_file = Utils.a(findRequiredView, R.id.cv_preview_download_file, "field 'cv_preview_download_file'", CardView.class);
+        videoModelViewHolder.cv_preview_download_file = Utils.castView(findRequiredView, R.id.cv_preview_download_file, "field 'cv_preview_download_file'", CardView.class);
         previewCardView = findRequiredView;
         // DebouncingOnClickListener collapses rapid repeated taps into one call.
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,10 +36,14 @@ public class TrendingVideoModelViewHolder_ViewBinding implements Unbinder {
         });
         // The preview image is a plain field. Taps on it reach showVideo only through the
         // enclosing card.
-        videoModelViewHolder.iv_preview_image_video = Utils.a(Utils.findRequiredView(view, R.id.iv_preview_image_video, "field 'iv_preview_image_video'"), R.id.iv_preview_image_video, "field 'iv_preview_image_video'", ImageView.class);
-        videoModelViewHolder.tv_count_showing = Utils.a(Utils.findRequiredView(view, R.id.tv_count_showing, "field 'tv_count_showing'"), R.id.tv_count_showing, "field 'tv_count_showing'", TextView.class);
-        videoModelViewHolder.tv_count_likes = Utils.a(Utils.findRequiredView(view, R.id.tv_count_likes, "field 'tv_count_likes'"), R.id.tv_count_likes, "field 'tv_count_likes'", TextView.class);
-        videoModelViewHolder.tv_count_comments = Utils.a(Utils.findRequiredView(view, R.id.tv_count_comments, "field 'tv_count_comments'"), R.id.tv_count_comments, "field 'tv_count_comments'", TextView.class);
-        videoModelViewHolder.tv_count_sharing = Utils.a(Utils.findRequiredView(view, R.id.tv_count_sharing, "field 'tv_count_sharing'"), R.id.tv_count_sharing, "field 'tv_count_sharing'", TextView.class);
+        videoModelViewHolder.iv_preview_image_video = Utils.castView(Utils.findRequiredView(view, R.id.iv_preview_image_video, "field 'iv_preview_image_video'"), R.id.iv_preview_image_video, "field 'iv_preview_image_video'", ImageView.class);
+        videoModelViewHolder.tv_count_showing = Utils.castView(Utils.findRequiredView(view, R.id.tv_count_showing, "field 'tv_count_showing'"), R.id.tv_count_showing, "field 'tv_count_showing'", TextView.class);
+        videoModelViewHolder.tv_count_likes = Utils.castView(Utils.findRequiredView(view, R.id.tv_count_likes, "field 'tv_count_likes'"), R.id.tv_count_likes, "field 'tv_count_likes'", TextView.class);
+        videoModelViewHolder.tv_count_comments = Utils.castView(Utils.findRequiredView(view, R.id.tv_count_comments, "field 'tv_count_comments'"), R.id.tv_count_comments, "field 'tv_count_comments'", TextView.class);
+        videoModelViewHolder.tv_count_sharing = Utils.castView(Utils.findRequiredView(view, R.id.tv_count_sharing, "field 'tv_count_sharing'"), R.id.tv_count_sharing, "field 'tv_count_sharing'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -1,0 +1,64 @@
+package com.tiktok.video.downloader;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+
+import app.core.SettingsStore;
+import backend.BackendServer;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+
+/** Shared steps of the tests: a fresh store, the backend stand-in, and waiting for work. */
+public final class TestSupport {
+    private TestSupport() {
+    }
+
+    /** The settings of this test's application, not an earlier one's. */
+    public static void freshSettings() {
+        SettingsStore.instance = new SettingsStore();
+    }
+
+    public static BackendServer backend() throws IOException {
+        return BackendServer.start();
+    }
+
+    /** Runs the main looper until the condition holds, while background threads work. */
+    public static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The activity that the last one started, itself started. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T startNext(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertTrue("started " + next, next != null && next.getComponent().getClassName().equals(type.getName()));
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    public static android.content.Context context() {
+        return org.robolectric.RuntimeEnvironment.getApplication();
+    }
+}

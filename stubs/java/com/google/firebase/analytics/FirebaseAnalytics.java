@@ -1,0 +1,21 @@
+package com.google.firebase.analytics;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+/** Stand-in for Firebase Analytics (not served here): each event is one log line. */
+public class FirebaseAnalytics {
+    private static FirebaseAnalytics instance;
+
+    public static synchronized FirebaseAnalytics getInstance(Context context) {
+        if (instance == null) {
+            instance = new FirebaseAnalytics();
+        }
+        return instance;
+    }
+
+    public void logEvent(String name, Bundle params) {
+        Log.i("FirebaseAnalytics", "event " + name + " " + params);
+    }
+}

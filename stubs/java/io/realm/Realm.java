@@ -1,0 +1,194 @@
+package io.realm;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import io.realm.annotations.PrimaryKey;
+
+import java.io.File;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.Reader;
+import java.io.Writer;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+/**
+ * Stand-in for the Realm database (its AAR holds only Android-built native libraries). It keeps
+ * the rows of each RealmObject class in memory and writes them, as Gson JSON, to one file per
+ * class in the app's files folder. Member names are the ones the app's code calls.
+ */
+public class Realm {
+    private static Realm defaultInstance;
+
+    public final File folder;
+    private final Map<Class<?>, List<Object>> tables = new HashMap<>();
+    private final List<RealmResults<?>> liveResults = new ArrayList<>();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final Gson gson = new Gson();
+
+    private Realm(File folder) {
+        this.folder = folder;
+    }
+
+    public static synchronized void init(Context context) {
+        File folder = context.getFilesDir();
+        if (defaultInstance == null || !defaultInstance.folder.equals(folder)) {
+            defaultInstance = new Realm(folder);
+        }
+    }
+
+    public static synchronized Realm getDefaultInstance() {
+        if (defaultInstance == null) {
+            throw new IllegalStateException("Call Realm.init(Context) first");
+        }
+        return defaultInstance;
+    }
+
+    public static Realm E0() {
+        return getDefaultInstance();
+    }
+
+    /** Checks that this instance can still be used. */
+    public void k() {
+        if (!folder.isDirectory()) {
+            throw new IllegalStateException("Realm folder is gone: " + folder);
+        }
+    }
+
+    synchronized List<Object> table(Class<?> clazz) {
+        List<Object> rows = tables.get(clazz);
+        if (rows == null) {
+            rows = new ArrayList<>();
+            File file = file(clazz);
+            if (file.exists()) {
+                try (Reader reader = new FileReader(file)) {
+                    List<Object> stored = gson.fromJson(reader, TypeToken.getParameterized(List.class, clazz).getType());
+                    if (stored != null) {
+                        rows.addAll(stored);
+                    }
+                } catch (IOException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            tables.put(clazz, rows);
+        }
+        return rows;
+    }
+
+    private File file(Class<?> clazz) {
+        return new File(folder, clazz.getSimpleName() + ".realm.json");
+    }
+
+    /** copyToRealmOrUpdate: replaces the row with the same primary key, else adds the object. */
+    public synchronized void q0(RealmObject object) {
+        List<Object> rows = table(object.getClass());
+        Field key = primaryKey(object.getClass());
+        if (key != null) {
+            Object id = value(object, key.getName());
+            for (int i = 0; i < rows.size(); i++) {
+                if (Objects.equals(value(rows.get(i), key.getName()), id)) {
+                    rows.set(i, object);
+                    return;
+                }
+            }
+        }
+        rows.add(object);
+    }
+
+    /**
+     * executeTransactionAsync: runs the transaction, writes the changed tables and then, on the
+     * main thread, calls onSuccess (or onError) and the change listeners.
+     */
+    public void y0(b_2 transaction, b_2.b_3 onSuccess, b_2.a onError) {
+        try {
+            synchronized (this) {
+                transaction.a(this);
+                save();
+            }
+        } catch (Throwable t) {
+            if (onError != null) {
+                mainHandler.post(() -> onError.b(t));
+            }
+            return;
+        }
+        mainHandler.post(() -> {
+            if (onSuccess != null) {
+                onSuccess.a();
+            }
+            notifyListeners();
+        });
+    }
+
+    private void save() throws IOException {
+        for (Map.Entry<Class<?>, List<Object>> table : tables.entrySet()) {
+            try (Writer writer = new FileWriter(file(table.getKey()))) {
+                gson.toJson(table.getValue(), writer);
+            }
+        }
+    }
+
+    synchronized void addLiveResults(RealmResults<?> results) {
+        if (!liveResults.contains(results)) {
+            liveResults.add(results);
+        }
+    }
+
+    private void notifyListeners() {
+        List<RealmResults<?>> listening;
+        synchronized (this) {
+            listening = new ArrayList<>(liveResults);
+        }
+        for (RealmResults<?> results : listening) {
+            results.refresh();
+        }
+    }
+
+    static Field primaryKey(Class<?> clazz) {
+        for (Class<?> c = clazz; c != null; c = c.getSuperclass()) {
+            for (Field field : c.getDeclaredFields()) {
+                if (field.isAnnotationPresent(PrimaryKey.class)) {
+                    return field;
+                }
+            }
+        }
+        return null;
+    }
+
+    static Object value(Object row, String fieldName) {
+        for (Class<?> c = row.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field field = c.getDeclaredField(fieldName);
+                field.setAccessible(true);
+                return field.get(row);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        throw new IllegalArgumentException("No field " + fieldName + " in " + row.getClass().getName());
+    }
+
+    /** Realm.Transaction, with its OnSuccess (b_3) and OnError (a) callbacks. */
+    public interface b_2 {
+        void a(Realm realm);
+
+        interface b_3 {
+            void a();
+        }
+
+        interface a {
+            void b(Throwable throwable);
+        }
+    }
+}
