@@ -1,5 +1,8 @@
 package app.api.callbacks;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.tiktok.video.downloader.App;
 import com.tiktok.video.downloader.R;
 import com.tiktok.video.downloader.api.ApiService;
@@ -28,6 +31,8 @@ public class ApiHelper {
         this.apiService = new Retrofit.Builder()
                 .baseUrl(App.getContext().getString(R.string.api_base_url))
                 .addConverterFactory(GsonConverterFactory.create())
+                // The callers touch views, so every answer is handed over on the main thread.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build()
                 .create(ApiService.class);
     }
