@@ -36,7 +36,7 @@ public class MainScreenTest {
 
     @Before
     public void start() throws Exception {
-        TestSupport.freshSettings();
+        TestSupport.fresh();
         TestSupport.backend();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }

@@ -44,8 +44,8 @@ public class NavigationTest {
     MainActivity main;
 
     @Before
-    public void start() {
-        TestSupport.freshSettings();
+    public void start() throws Exception {
+        TestSupport.fresh();
         main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
     }
 

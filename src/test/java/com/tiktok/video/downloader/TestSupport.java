@@ -9,9 +9,11 @@ import android.os.Looper;
 
 
 import app.core.SettingsStore;
+import butterknife.internal.DebouncingOnClickListener;
 import backend.BackendServer;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -21,9 +23,15 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** The settings of this test's application, not an earlier one's. */
-    public static void freshSettings() {
+    /**
+     * The settings of this test's application, not an earlier one's; and taps let through again
+     * (the debouncer's re-enable, posted in an earlier test, was dropped with that test's looper).
+     */
+    public static void fresh() throws ReflectiveOperationException {
         SettingsStore.instance = new SettingsStore();
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     public static BackendServer backend() throws IOException {
