@@ -138,7 +138,8 @@ public class Realm {
     }
 
     synchronized void addLiveResults(RealmResults<?> results) {
-        if (!liveResults.contains(results)) {
+        // by identity: two results with the same rows are still two listeners' results
+        if (liveResults.stream().noneMatch(live -> live == results)) {
             liveResults.add(results);
         }
     }
