@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Looper;
 
 
+import androidx.core.content.FileProvider;
+
 import app.core.SettingsStore;
 import butterknife.internal.DebouncingOnClickListener;
 import backend.BackendServer;
@@ -25,10 +27,14 @@ public final class TestSupport {
 
     /**
      * The settings of this test's application, not an earlier one's; and taps let through again
-     * (the debouncer's re-enable, posted in an earlier test, was dropped with that test's looper).
+     * (the debouncer's re-enable, posted in an earlier test, was dropped with that test's looper);
+     * FileProvider forgets the folders of an earlier test's application.
      */
     public static void fresh() throws ReflectiveOperationException {
         SettingsStore.instance = new SettingsStore();
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
@@ -36,6 +42,15 @@ public final class TestSupport {
 
     public static BackendServer backend() throws IOException {
         return BackendServer.start();
+    }
+
+    /** The last form the backend received on path, or null. */
+    public static java.util.Map<String, String> backendForm(String path) {
+        try {
+            return backend().lastForm.get(path);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds, while background threads work. */
