@@ -4,40 +4,19 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.tiktok.video.downloader.R;
-import com.tiktok.video.downloader.models.TT_VideoModel;
 import com.tiktok.video.downloader.ui.adapter.holder.TT_AudioModelViewHolder;
 
-import app.common.core.view.ui.list.base.BaseRecyclerAdapter;
-import app.common.core.view.ui.list.base.ClickListener;
 import app.video.downloader.core.ui.adapters.listeners.Callback;
 
-/** The saved audios: a row's options go to onItemLongClick, its preview to onItemClick. */
-public class AudioAdapter extends BaseRecyclerAdapter<TT_AudioModelViewHolder, TT_VideoModel> implements ClickListener {
-    public final Callback callback;
+/** The saved audios. */
+public class AudioAdapter extends SavedFilesAdapter<TT_AudioModelViewHolder> {
 
     public AudioAdapter(Callback callback) {
-        this.callback = callback;
+        super(callback);
     }
 
     @Override
     public TT_AudioModelViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new TT_AudioModelViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.view_card_audio_file, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(TT_AudioModelViewHolder holder, int position) {
-        holder.setPosition(position);
-        holder.setClickListener(this);
-        super.onBindViewHolder(holder, position);
-    }
-
-    @Override
-    public void onSelect(Object item) {
-        callback.onItemLongClick(item);
-    }
-
-    @Override
-    public void onShowVideo(Object item) {
-        callback.onItemClick(item);
     }
 }
