@@ -4,6 +4,9 @@ import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -20,6 +23,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the app's backend (not rebuilt here): a small HTTP server on this machine that
@@ -45,6 +50,7 @@ public class BackendServer {
     private final Gson gson = new Gson();
 
     public BackendServer(int port) throws IOException {
+        System.setProperty("java.awt.headless", "true");
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         base = "http://127.0.0.1:" + port + "/";
         server.createContext("/", this::handle);
@@ -172,11 +178,25 @@ public class BackendServer {
         return Collections.singletonMap("error", error);
     }
 
-    /** A media file: bytes made from its name, 32 KiB for a video, 16 KiB for a sound or image. */
+    /**
+     * A media file made from its name: a cover is a one-colour PNG, a video 32 KiB and a sound
+     * 16 KiB of bytes.
+     */
     private void media(HttpExchange exchange, String name) throws IOException {
         String type = name.endsWith(".mp4") ? "video/mp4" : name.endsWith(".mp3") ? "audio/mpeg" : name.endsWith(".png") ? "image/png" : null;
         if (type == null) {
             send(exchange, 404, "text/plain", "no such file".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        if (type.equals("image/png")) {
+            BufferedImage cover = new BufferedImage(90, 160, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = cover.createGraphics();
+            g.setColor(new Color(0x404040 | (name.hashCode() & 0xBFBFBF)));
+            g.fillRect(0, 0, 90, 160);
+            g.dispose();
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(cover, "png", png);
+            send(exchange, 200, type, png.toByteArray());
             return;
         }
         byte[] seed = name.getBytes(StandardCharsets.UTF_8);
