@@ -319,7 +319,6 @@ public class MainActivity extends AppCompatActivity {
             tv_title_file.setText(model.realmGet$description());
             tv_author_post.setText(model.realmGet$author_nickname());
             tv_time_post.setText(model.realmGet$duration() + " sec");
-            size_post.setText(model.realmGet$create_time());
             tv_count_showing.setText(model.realmGet$play_count());
             tv_count_likes.setText(model.realmGet$like_count());
             tv_count_comments.setText(model.realmGet$comment_count());
