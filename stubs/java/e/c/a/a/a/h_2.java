@@ -13,8 +13,9 @@ import java.util.Map;
 
 /**
  * Stand-in for the billing library's BillingProcessor (billing is not rebuilt here): it talks to
- * the store stand-in e.b.a.a.d_2, which never takes a payment. Member names are the ones the
- * app's code calls.
+ * the store stand-in e.b.a.a.d_2, which never takes a payment. The licence key is kept but never
+ * turns anything into a purchase: only a test's own call to d_2.recordPurchase does. Member names
+ * are the ones the app's code calls.
  */
 public class h_2 {
     public c_2 e_4;
