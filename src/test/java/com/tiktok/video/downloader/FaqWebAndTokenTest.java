@@ -140,7 +140,7 @@ public class FaqWebAndTokenTest {
         TestSupport.backend().lastForm.remove("/1/fetch");
         main.et_link_here.setText(MainScreenTest.LINK);
         main.findViewById(R.id.bt_download).performClick();
-        waitFor(() -> TestSupport.backendForm("/1/fetch") != null);
-        assertEquals("push-token-1", TestSupport.backendForm("/1/fetch").get("ft"));
+        waitFor(() -> TestSupport.backend().lastForm.get("/1/fetch") != null);
+        assertEquals("push-token-1", TestSupport.backend().lastForm.get("/1/fetch").get("ft"));
     }
 }

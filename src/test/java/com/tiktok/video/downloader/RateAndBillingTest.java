@@ -58,13 +58,7 @@ public class RateAndBillingTest {
     }
 
     Map<String, String> sentFeedback(int count) throws Exception {
-        waitFor(() -> {
-            try {
-                return TestSupport.backend().feedback.size() >= count;
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        });
+        waitFor(() -> TestSupport.backend().feedback.size() >= count);
         return TestSupport.backend().feedback.get(count - 1);
     }
 

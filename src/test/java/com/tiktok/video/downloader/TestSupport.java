@@ -40,14 +40,10 @@ public final class TestSupport {
         enabled.setBoolean(null, true);
     }
 
-    public static BackendServer backend() throws IOException {
-        return BackendServer.start();
-    }
-
-    /** The last form the backend received on path, or null. */
-    public static java.util.Map<String, String> backendForm(String path) {
+    /** The backend stand-in, started on first use. */
+    public static BackendServer backend() {
         try {
-            return backend().lastForm.get(path);
+            return BackendServer.start();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

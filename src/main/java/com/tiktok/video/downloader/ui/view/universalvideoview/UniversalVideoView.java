@@ -13,7 +13,6 @@ import android.widget.VideoView;
 public class UniversalVideoView extends VideoView {
     public UniversalMediaController mediaController;
     public VideoViewCallback callback;
-    public boolean fullscreen;
 
     public UniversalVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -52,7 +51,6 @@ public class UniversalVideoView extends VideoView {
 
     /** Hides the system bars while full screen, and tells the callback. */
     public void setFullscreen(boolean fullscreen) {
-        this.fullscreen = fullscreen;
         if (getContext() instanceof Activity) {
             ((Activity) getContext()).getWindow().getDecorView().setSystemUiVisibility(fullscreen
                     ? View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION : View.SYSTEM_UI_FLAG_VISIBLE);
