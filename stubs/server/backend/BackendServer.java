@@ -147,6 +147,7 @@ public class BackendServer {
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("desc", "Trending video " + id + " by @" + user);
         info.put("author_nickname", user);
+        info.put("author_unique_id", user);
         info.put("author_id", String.valueOf(Math.abs(user.hashCode())));
         info.put("video_avatar", base + "media/" + id + ".png");
         info.put("video_duration", String.valueOf(10 + id.length() % 50));

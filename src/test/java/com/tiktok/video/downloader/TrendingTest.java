@@ -118,6 +118,9 @@ public class TrendingTest {
         waitFor(() -> byLink.e() != null);
         String videoPath = byLink.e().realmGet$local_url_video();
         assertFalse(videoPath.isEmpty());
+        assertEquals(card.tv_count_likes.getText().toString(), byLink.e().realmGet$like_count());
+        assertFalse(video.info.author_unique_id.isEmpty());
+        assertEquals(video.info.author_unique_id, byLink.e().realmGet$author_unique_id());
 
         trending.adapter.listener.onSelect(video);
         idle();

@@ -16,7 +16,7 @@ public class InfoTrendModel {
     public String author_avatar = "";
     @SerializedName("author_nickname")
     public String author_nickname = "";
-    @SerializedName("desauthor_unique_idc")
+    @SerializedName("author_unique_id")
     public String author_unique_id = "";
     @SerializedName("author_id")
     public String author_id = "";

@@ -327,10 +327,11 @@ public class TrendingActivity extends AppCompatActivity {
                 ttVideoModel.realmSet$description(model1.desc);
                 ttVideoModel.realmSet$author_nickname(model1.author_nickname);
                 ttVideoModel.realmSet$author_id(model1.author_id);
+                ttVideoModel.realmSet$author_unique_id(model1.author_unique_id);
                 ttVideoModel.realmSet$comment_count(model1.comment_count);
                 ttVideoModel.realmSet$play_count(model1.play_count);
                 ttVideoModel.realmSet$share_count(model1.share_count);
-                ttVideoModel.realmSet$like_count(model1.play_count);
+                ttVideoModel.realmSet$like_count(model1.digg_count);
                 ttVideoModel.realmSet$origin_cover(model1.origin_cover);
                 ttVideoModel.realmSet$signed(model1.signed);
                 ttVideoModel.realmSet$cover_link(model1.video_avatar);
