@@ -32,8 +32,8 @@ public class VideoSettingsDialog extends AlertDialog {
         }
 
         contentView.findViewById(R.id.tv_open_author).setOnClickListener(new OpenAuthorClickListener(this, videoFile, context));
-        // Sharing is always given the local video path.
-        contentView.findViewById(R.id.tv_share_with_friends).setOnClickListener(new ShareVideoClickListener(videoLinkLcl, context));
+        // Sharing is given the local video path, or the sound's path in a sound row's menu.
+        contentView.findViewById(R.id.tv_share_with_friends).setOnClickListener(new ShareVideoClickListener(isVideo ? videoLinkLcl : musicFilePath, context));
         // Both local paths go to the delete listener along with isVideo.
         contentView.findViewById(R.id.tv_delete_audio).setOnClickListener(new DeleteFileClickListener(this, videoFile, isVideo, musicFilePath, videoLinkLcl));
         contentView.findViewById(R.id.tv_cancel).setOnClickListener(new CancelClickListener(this));

@@ -1,6 +1,7 @@
 package com.tiktok.video.downloader;
 
 import static com.tiktok.video.downloader.TestSupport.idle;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -36,6 +37,7 @@ import app.video.downloader.core.playback.PlaybackManager;
 import io.realm.Realm;
 
 import java.io.File;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 
@@ -193,6 +195,7 @@ public class DownloadsTest {
     @Test
     public void rowMenuOpensAuthorSharesDeletesAndCancels() throws Exception {
         TT_VideoModel saved = save("https://v/5", true, true);
+        save("https://v/8", false, true);
         DownloadedFilesActivity downloads = open();
         VideoFileListFragment videos = tab(downloads, VideoFileListFragment.class);
 
@@ -214,6 +217,21 @@ public class DownloadsTest {
         downloads.menuDialog.findViewById(R.id.tv_cancel).performClick();
         assertFalse(downloads.menuDialog.isShowing());
 
+        // Both sound rows, the one with a video too and the sound-only one, share their sound.
+        downloads.findViewById(R.id.tv_audio).performClick();
+        for (int position = 0; position < 2; position++) {
+            TestSupport.fresh();
+            ((TT_AudioModelViewHolder) row(tab(downloads, AudioFileListFragment.class).recycler_video, position)).iv_remove_options.performClick();
+            idle();
+            downloads.menuDialog.findViewById(R.id.tv_share_with_friends).performClick();
+            Intent sound = shadowOf(downloads).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals("audio/mpeg", sound.getType());
+            try (InputStream in = downloads.getContentResolver().openInputStream(sound.getParcelableExtra(Intent.EXTRA_STREAM))) {
+                assertArrayEquals(new byte[]{4, 5, 6}, in.readAllBytes());
+            }
+            downloads.menuDialog.dismiss();
+        }
+
         TestSupport.fresh();
         ((TT_VideoModelViewHolder) row(videos.recycler_video, 0)).iv_remove_options.performClick();
         idle();
@@ -221,7 +239,7 @@ public class DownloadsTest {
         idle();
         assertFalse(new File(saved.realmGet$local_url_video()).exists());
         assertEquals(0, videos.videoAdapter.getItemCount());
-        assertEquals(1, tab(downloads, AudioFileListFragment.class).audioAdapter.getItemCount());
+        assertEquals(2, tab(downloads, AudioFileListFragment.class).audioAdapter.getItemCount());
     }
 
     @Test
