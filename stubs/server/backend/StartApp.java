@@ -10,6 +10,8 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -21,8 +23,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The start: under Robolectric (the Android host here) it starts the backend stand-in, launches
- * the launcher activity the manifest names and saves a screenshot of it, whose path it prints.
+ * The start: under Robolectric (the Android host here) it starts the backend stand-in, sets up
+ * the lifecycle-process provider the manifest names (Android creates a manifest's providers before
+ * the first activity; Robolectric does not), launches the launcher activity the manifest names and
+ * saves a screenshot of it, whose path it prints.
  * Run it with the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +37,7 @@ public class StartApp {
     public void start() throws Exception {
         BackendServer backend = BackendServer.start();
         Context context = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, context.getPackageName() + ".lifecycle-process");
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().visible().get();

@@ -9,6 +9,7 @@ import android.os.Looper;
 
 
 import androidx.core.content.FileProvider;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.core.SettingsStore;
 import butterknife.internal.DebouncingOnClickListener;
@@ -25,10 +26,13 @@ public final class TestSupport {
     private TestSupport() {
     }
 
+    private static App lastApp;
+
     /**
      * The settings of this test's application, not an earlier one's; and taps let through again
      * (the debouncer's re-enable, posted in an earlier test, was dropped with that test's looper);
-     * FileProvider forgets the folders of an earlier test's application.
+     * FileProvider forgets the folders of an earlier test's application; and the process owner,
+     * one per JVM, stops telling the earlier test's application of the foreground.
      */
     public static void fresh() throws ReflectiveOperationException {
         SettingsStore.instance = new SettingsStore();
@@ -38,6 +42,10 @@ public final class TestSupport {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        if (lastApp != null && lastApp != App.getContext()) {
+            ProcessLifecycleOwner.get().getLifecycle().removeObserver(lastApp);
+        }
+        lastApp = (App) App.getContext();
     }
 
     /** The backend stand-in, started on first use. */
