@@ -109,7 +109,10 @@ public final class DownloadTask implements Runnable {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
-                    new Pair<>(-1, -1L);
+                    // The error code goes out instead of the finish message, and the unfinished
+                    // entry stays pending.
+                    downloader.publishProgress(new Pair<>(-1, -1L));
+                    return;
                 } finally {
                     // Both streams are closed even after a failed copy; output is flushed before
                     // it is closed.
@@ -126,8 +129,8 @@ public final class DownloadTask implements Runnable {
                         e.printStackTrace();
                     }
                 }
-                // This runs whether or not the copy succeeded. Video.Media.IS_PENDING is the same
-                // MediaColumns column used for audio and images.
+                // This runs once the copy succeeded. Video.Media.IS_PENDING is the same MediaColumns
+                // column used for audio and images.
                 values.clear();
                 values.put(MediaStore.Video.Media.IS_PENDING, 0);
                 App.getContext().getContentResolver().update(newMusicUri, values, null, null);
@@ -159,10 +162,13 @@ public final class DownloadTask implements Runnable {
                 // Opening the stream only tests whether the file can be created. If it cannot, the
                 // output falls back to the external storage root.
                 OutputStream dos = new FileOutputStream(downloader.outputFile);
+                dos.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 downloadPath = new File(Environment.getExternalStorageDirectory().toString());
                 downloader.outputFile = downloader.isAudio ? new File(downloadPath, downloader.audioFileName) : new File(downloadPath, downloader.videoFileName);
+            } catch (IOException e) {
+                e.printStackTrace();
             }
 
             InputStream input = null;
@@ -185,6 +191,9 @@ public final class DownloadTask implements Runnable {
 
             } catch (IOException e) {
                 e.printStackTrace();
+                // The error code goes out instead of the finish message.
+                downloader.publishProgress(new Pair<>(-1, -1L));
+                return;
             } finally {
                 try {
                     if (input != null) {
@@ -206,8 +215,8 @@ public final class DownloadTask implements Runnable {
                 null,
                 new MediaScanListener(downloader));
 
-        // Code 4 makes the handler call onLoadingChanged(false) and then onFinished. It is sent
-        // even if the copy failed.
+        // Code 4 makes the handler call onLoadingChanged(false) and then onFinished. A failed copy
+        // has returned above with code 5 instead.
         Message msg = downloader.handler.obtainMessage();
         msg.arg1 = 4;
         msg.obj = downloader.outputFile.getAbsolutePath();

@@ -91,6 +91,8 @@ public class Downloader {
         // Submitted last, so the file names, listener and handler are set before the task reads
         // them.
         executor.execute(new DownloadTask(this));
+        // The one task still runs; then the executor's thread ends.
+        executor.shutdown();
 
 
     }
@@ -134,8 +136,13 @@ public class Downloader {
             int column_index =
                     cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA);
             if (cursor.moveToFirst()) {
-                return cursor.getString(column_index);
+                String path = cursor.getString(column_index);
+                cursor.close();
+                return path;
             }
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         return "";
     }

@@ -73,8 +73,9 @@ public final class RateConfirmClickListener implements View.OnClickListener {
         };
 
         // Every click builds its own request queue and dispatcher threads. None are shared with
-        // other requests.
+        // other requests, and they stop once this request is done.
         RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDirSupplier), network);
+        queue.addRequestFinishedListener(request -> queue.stop());
         queue.start();
 
         // enqueue the feedback request

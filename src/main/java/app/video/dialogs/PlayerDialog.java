@@ -220,13 +220,19 @@ public class PlayerDialog extends AlertDialog implements View.OnClickListener {
 
     @Override
     public void dismiss() {
+        // The progress update already posted is taken back, so it does not run on the closed
+        // dialog.
+        seekBar.removeCallbacks(progressUpdater);
         progressUpdater = null;
         // Stop playback before dismissing
         PlaybackManager.prepare();
 
-        // Only a playing player is stopped. A paused one is left as it is.
+        // A playing player is stopped. Then the player, playing or paused, is given up, and
+        // prepare() releases it.
         if (PlaybackManager.player != null && PlaybackManager.player.isPlaying())
             PlaybackManager.player.stop();
+        PlaybackManager.player = null;
+        PlaybackManager.prepare();
 
         super.dismiss();
     }

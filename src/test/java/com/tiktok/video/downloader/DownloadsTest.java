@@ -187,9 +187,15 @@ public class DownloadsTest {
         idle();
         assertTrue(media.getCurrentPosition() >= 6000);
 
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        String shown = player.positionView.getText().toString();
         player.findViewById(R.id.item_view_close).performClick();
         assertFalse(player.isShowing());
         assertFalse(media.isPlaying());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(media).getState());
+        assertNull(PlaybackManager.player);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(shown, player.positionView.getText().toString());
     }
 
     @Test

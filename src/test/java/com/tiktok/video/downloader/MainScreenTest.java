@@ -18,10 +18,19 @@ import android.view.View;
 import com.tiktok.video.downloader.models.TT_VideoModel;
 import com.tiktok.video.downloader.ui.activities.MainActivity;
 
+import app.api.callbacks.ApiHelper$DownloadRequest;
+
 import io.realm.Realm;
 import io.realm.RealmQuery;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import okio.Okio;
+import retrofit2.Response;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -114,5 +123,32 @@ public class MainScreenTest {
         assertFalse(main.progressAlertDialog.isShowing());
         assertEquals(main.getString(R.string.sorry_your_video_is_unavailable), main.tv_error_error_text.getText().toString());
         assertNull(savedRow());
+
+        // A download cut midway, a video (media store) and a sound (a file): the error row again,
+        // and nothing saved.
+        for (boolean isAudio : new boolean[]{false, true}) {
+            main.rl_error_message.setVisibility(View.GONE);
+            new ApiHelper$DownloadRequest(main.apiHelper, LINK, isAudio, true).onResponse(null, Response.success(cutMidway()));
+            waitFor(() -> main.rl_error_message.getVisibility() == View.VISIBLE);
+            assertFalse(main.progressAlertDialog.isShowing());
+            assertNull(savedRow());
+        }
+    }
+
+    /** A 32 KiB body whose connection drops after 10,000 bytes. */
+    static ResponseBody cutMidway() {
+        InputStream stream = new InputStream() {
+            int left = 10000;
+
+            @Override
+            public int read() throws IOException {
+                if (left == 0) {
+                    throw new IOException("connection reset");
+                }
+                left--;
+                return 7;
+            }
+        };
+        return ResponseBody.create(MediaType.get("video/mp4"), 32768, Okio.buffer(Okio.source(stream)));
     }
 }
