@@ -25,25 +25,31 @@ import java.util.Objects;
 /**
  * Stand-in for the Realm database (its AAR holds only Android-built native libraries). It keeps
  * the rows of each RealmObject class in memory and writes them, as Gson JSON, to one file per
- * class in the app's files folder. Member names are the ones the app's code calls.
+ * class in the app's files folder. Each getDefaultInstance() is a handle on those shared rows,
+ * given back with close(). Member names are the ones the app's code calls.
  */
 public class Realm {
     private static Realm defaultInstance;
 
     public final File folder;
-    private final Map<Class<?>, List<Object>> tables = new HashMap<>();
-    private final List<RealmResults<?>> liveResults = new ArrayList<>();
+    /** The rows, shared by every handle; also the lock that guards them. */
+    final Map<Class<?>, List<Object>> tables;
+    private final List<RealmResults<?>> liveResults;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Gson gson = new Gson();
 
-    private Realm(File folder) {
+    private boolean closed;
+
+    private Realm(File folder, Map<Class<?>, List<Object>> tables, List<RealmResults<?>> liveResults) {
         this.folder = folder;
+        this.tables = tables;
+        this.liveResults = liveResults;
     }
 
     public static synchronized void init(Context context) {
         File folder = context.getFilesDir();
         if (defaultInstance == null || !defaultInstance.folder.equals(folder)) {
-            defaultInstance = new Realm(folder);
+            defaultInstance = new Realm(folder, new HashMap<>(), new ArrayList<>());
         }
     }
 
@@ -51,7 +57,7 @@ public class Realm {
         if (defaultInstance == null) {
             throw new IllegalStateException("Call Realm.init(Context) first");
         }
-        return defaultInstance;
+        return new Realm(defaultInstance.folder, defaultInstance.tables, defaultInstance.liveResults);
     }
 
     public static Realm E0() {
@@ -60,12 +66,25 @@ public class Realm {
 
     /** Checks that this instance can still be used. */
     public void k() {
+        if (closed) {
+            throw new IllegalStateException("This Realm instance has already been closed");
+        }
         if (!folder.isDirectory()) {
             throw new IllegalStateException("Realm folder is gone: " + folder);
         }
     }
 
-    synchronized List<Object> table(Class<?> clazz) {
+    /** Gives this handle back; it can no longer be used. */
+    public void close() {
+        closed = true;
+    }
+
+    public boolean isClosed() {
+        return closed;
+    }
+
+    /** Called with the tables lock held, as q0 is (inside y0). */
+    List<Object> table(Class<?> clazz) {
         List<Object> rows = tables.get(clazz);
         if (rows == null) {
             rows = new ArrayList<>();
@@ -90,7 +109,7 @@ public class Realm {
     }
 
     /** copyToRealmOrUpdate: replaces the row with the same primary key, else adds the object. */
-    public synchronized void q0(RealmObject object) {
+    public void q0(RealmObject object) {
         List<Object> rows = table(object.getClass());
         Field key = primaryKey(object.getClass());
         if (key != null) {
@@ -111,7 +130,7 @@ public class Realm {
      */
     public void y0(b_2 transaction, b_2.b_3 onSuccess, b_2.a onError) {
         try {
-            synchronized (this) {
+            synchronized (tables) {
                 transaction.a(this);
                 save();
             }
@@ -137,16 +156,18 @@ public class Realm {
         }
     }
 
-    synchronized void addLiveResults(RealmResults<?> results) {
-        // by identity: two results with the same rows are still two listeners' results
-        if (liveResults.stream().noneMatch(live -> live == results)) {
-            liveResults.add(results);
+    void addLiveResults(RealmResults<?> results) {
+        synchronized (tables) {
+            // by identity: two results with the same rows are still two listeners' results
+            if (liveResults.stream().noneMatch(live -> live == results)) {
+                liveResults.add(results);
+            }
         }
     }
 
     private void notifyListeners() {
         List<RealmResults<?>> listening;
-        synchronized (this) {
+        synchronized (tables) {
             listening = new ArrayList<>(liveResults);
         }
         for (RealmResults<?> results : listening) {

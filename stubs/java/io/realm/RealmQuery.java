@@ -55,7 +55,7 @@ public class RealmQuery<E> {
 
     List<E> run() {
         List<E> found = new ArrayList<>();
-        synchronized (realm) {
+        synchronized (realm.tables) {
             for (Object row : realm.table(clazz)) {
                 if (conditions.stream().allMatch(condition -> condition.test(row))) {
                     found.add(clazz.cast(row));

@@ -34,6 +34,10 @@ public class RealmResults<E> extends AbstractList<E> {
         query.realm.addLiveResults(this);
     }
 
+    public void removeAllChangeListeners() {
+        listeners.clear();
+    }
+
     @SuppressWarnings("unchecked")
     void refresh() {
         rows = query.run();

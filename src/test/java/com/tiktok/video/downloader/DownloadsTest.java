@@ -55,6 +55,7 @@ import org.robolectric.shadows.util.DataSource;
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsTest {
     File folder;
+    ActivityController<DownloadedFilesActivity> downloadsController;
 
     @Before
     public void start() throws Exception {
@@ -88,9 +89,9 @@ public class DownloadsTest {
         main.findViewById(R.id.iv_ic_downloads).performClick();
         idle();
         Intent next = shadowOf(main).getNextStartedActivity();
-        DownloadedFilesActivity downloads = Robolectric.buildActivity(DownloadedFilesActivity.class, next).setup().visible().get();
+        downloadsController = Robolectric.buildActivity(DownloadedFilesActivity.class, next).setup().visible();
         idle();
-        return downloads;
+        return downloadsController.get();
     }
 
     <T extends Fragment> T tab(DownloadedFilesActivity downloads, Class<T> type) {
@@ -132,6 +133,14 @@ public class DownloadsTest {
         downloads.findViewById(R.id.iv_ic_back).performClick();
         idle();
         assertTrue(downloads.isFinishing());
+
+        // Once the screen is gone, the lists give back their Realm and no longer follow changes.
+        downloadsController.pause().stop().destroy();
+        assertTrue(videos.realm.isClosed());
+        assertTrue(sounds.realm.isClosed());
+        save("https://v/9", true, true);
+        assertEquals(2, videos.videoAdapter.getItemCount());
+        assertEquals(1, sounds.audioAdapter.getItemCount());
     }
 
     @Test
@@ -158,6 +167,7 @@ public class DownloadsTest {
         controller.saveInstanceState(state);
         VideoActivity restored = Robolectric.buildActivity(VideoActivity.class, play).create(state).start().restoreInstanceState(state).get();
         assertEquals(4000, restored.seekPosition);
+        assertEquals(4000, restored.mVideoView.getCurrentPosition());
         restored.onBackPressed();
         assertTrue(restored.isFinishing());
     }

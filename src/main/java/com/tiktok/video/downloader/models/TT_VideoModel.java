@@ -138,8 +138,7 @@ public class TT_VideoModel extends RealmObject implements x0 {
         realmSet$cover_link("");
         realmSet$description("");
         realmSet$create_time("");
-        // random default duration between 15 and 59
-        realmSet$duration("" + (int) (Math.random() * 45 + 15));
+        realmSet$duration("");
         realmSet$author_unique_id("");
         realmSet$author_nickname("");
         realmSet$author_id("");

@@ -21,7 +21,11 @@ public class DownloadedFilesActivity_ViewBinding implements Unbinder {
     public View videoTabView;
     public View audioTabView;
 
+    private DownloadedFilesActivity target;
+
     public DownloadedFilesActivity_ViewBinding(DownloadedFilesActivity target, View source) {
+        this.target = target;
+
         View view = Utils.findRequiredView(source, R.id.tv_video, "field 'tv_video' and method 'clickBt'");
         target.tv_video = Utils.castView(view, R.id.tv_video, "field 'tv_video'", TextView.class);
         videoTabView = view;
@@ -52,5 +56,21 @@ public class DownloadedFilesActivity_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        DownloadedFilesActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // Clearing target first makes any second unbind() throw; nulling the fields drops the
+        // references to the views, and the clickable views lose their listeners.
+        this.target = null;
+
+        target.tv_video = null;
+        target.tv_audio = null;
+        target.pager = null;
+
+        videoTabView.setOnClickListener(null);
+        videoTabView = null;
+        audioTabView.setOnClickListener(null);
+        audioTabView = null;
+        backView.setOnClickListener(null);
+        backView = null;
     }
 }

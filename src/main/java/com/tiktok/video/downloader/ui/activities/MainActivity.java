@@ -285,6 +285,7 @@ public class MainActivity extends AppCompatActivity {
         savedPath = localPath;
         savedIsAudio = isAudio;
         db.y0(realm -> realm.q0(row), null, throwable -> Log.d("SAVE_realm", "onError " + throwable.getMessage()));
+        db.close();
     }
 
     /** The outcome of each request and download. */

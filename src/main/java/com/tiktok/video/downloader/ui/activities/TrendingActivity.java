@@ -404,6 +404,7 @@ public class TrendingActivity extends AppCompatActivity {
                     h_2.L("download_finished_trend", "download_finished_trend", "body local_url_video == null");
                     h_2.M("download_finished_trend", "download_finished_trend", "body local_url_video == null");
                 }
+                db.close();
             }
         });
     }

@@ -19,7 +19,11 @@ import butterknife.internal.Utils;
 public class TrendingActivity_ViewBinding implements Unbinder {
     public View backButton;
 
+    private TrendingActivity target;
+
     public TrendingActivity_ViewBinding(TrendingActivity trendingActivity, View view) {
+        this.target = trendingActivity;
+
         trendingActivity.recycler_video_trending = Utils.castView(Utils.findRequiredView(view, R.id.recycler_video_trending, "field 'recycler_video_trending'"), R.id.recycler_video_trending, "field 'recycler_video_trending'", RecyclerView.class);
         trendingActivity.tv_title = Utils.castView(Utils.findRequiredView(view, R.id.tv_title, "field 'tv_title'"), R.id.tv_title, "field 'tv_title'", TextView.class);
         trendingActivity.ll_download_success = Utils.findRequiredView(view, R.id.ll_download_success, "field 'll_download_success'");
@@ -34,5 +38,17 @@ public class TrendingActivity_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        TrendingActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // Clearing target first makes any second unbind() throw; nulling the fields drops the
+        // references to the views, and the clickable views lose their listeners.
+        this.target = null;
+
+        target.recycler_video_trending = null;
+        target.tv_title = null;
+        target.ll_download_success = null;
+
+        backButton.setOnClickListener(null);
+        backButton = null;
     }
 }

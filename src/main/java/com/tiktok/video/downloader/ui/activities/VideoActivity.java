@@ -67,6 +67,11 @@ public class VideoActivity extends AppCompatActivity implements UniversalVideoVi
             }
         });
 
+        // A recreated screen goes on from the position saved before; onRestoreInstanceState
+        // comes only after onCreate.
+        if (savedInstanceState != null) {
+            this.seekPosition = savedInstanceState.getInt("SEEK_POSITION_KEY");
+        }
         if (seekPosition > 0) {
             this.mVideoView.seekTo(seekPosition);
         }

@@ -1,5 +1,6 @@
 package com.tiktok.video.downloader.ui.activities;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -97,15 +98,20 @@ public class WebActivity extends AppCompatActivity {
         // Profile pages stay in the WebView, every other link is handed to the system
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-            // The prefix may appear anywhere in the URL, for both the bare and the www host.
+            // The URL must start with the profile prefix, for both the bare and the www host.
             // Returning false lets the WebView load the page itself.
-            if(url.contains("https://tiktok.com/@")){
+            if(url.startsWith("https://tiktok.com/@")){
                 return false;
-            } else if(url.contains("https://www.tiktok.com/@")){
+            } else if(url.startsWith("https://www.tiktok.com/@")){
                 return false;
             }
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            startActivity(intent);
+            // A link that no installed app opens is dropped, and the page stays as it is.
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
             return true;
         }
     }

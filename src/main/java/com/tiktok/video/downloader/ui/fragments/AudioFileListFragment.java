@@ -141,6 +141,14 @@ public class AudioFileListFragment extends Fragment {
             callback.lastUpdateTime(audioResults.size());
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The views are gone: the result stops updating them, and the Realm is given back.
+        audioResults.removeAllChangeListeners();
+        realm.close();
+    }
+
     /**
      * Any row hides both empty-state views; zero rows shows both.
      */

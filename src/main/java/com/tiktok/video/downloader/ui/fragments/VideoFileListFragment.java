@@ -116,6 +116,14 @@ public class VideoFileListFragment extends Fragment {
             callback.lastClickTime(videoResults.size());
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The views are gone: the result stops updating them, and the Realm is given back.
+        videoResults.removeAllChangeListeners();
+        realm.close();
+    }
+
     /**
      * Any row hides both empty-state views; zero rows shows both.
      */

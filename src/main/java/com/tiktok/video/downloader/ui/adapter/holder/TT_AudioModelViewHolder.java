@@ -66,6 +66,8 @@ public class TT_AudioModelViewHolder extends BaseViewHolder<TT_VideoModel> {
         txt = data.realmGet$author_nickname();
         if(txt != null && !txt.isEmpty()) {
             tv_author_post.setText(txt);
+        } else {
+            tv_author_post.setText("");
         }
         txt = data.realmGet$duration();
         if(txt != null && !txt.isEmpty()) {

@@ -21,7 +21,11 @@ public class TT_AudioModelViewHolder_ViewBinding implements Unbinder {
     public View removeOptionsView;
     public View previewCardView;
 
+    private TT_AudioModelViewHolder target;
+
     public TT_AudioModelViewHolder_ViewBinding(TT_AudioModelViewHolder audioModelViewHolder, View view) {
+        this.target = audioModelViewHolder;
+
         // The same view serves as the iv_remove_options field and as the clickSelect trigger,
         // which is why the message names both.
         View findRequiredView = Utils.findRequiredView(view, R.id.iv_remove_options, "field 'iv_remove_options' and method 'clickSelect'");
@@ -53,5 +57,23 @@ public class TT_AudioModelViewHolder_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        TT_AudioModelViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // Clearing target first makes any second unbind() throw; nulling the fields drops the
+        // references to the views, and the clickable views lose their listeners.
+        this.target = null;
+
+        target.iv_remove_options = null;
+        target.tv_title_file = null;
+        target.tv_author_post = null;
+        target.size_post = null;
+        target.tv_time_post = null;
+        target.ad_view_container = null;
+        target.cv_preview_download_file = null;
+
+        removeOptionsView.setOnClickListener(null);
+        removeOptionsView = null;
+        previewCardView.setOnClickListener(null);
+        previewCardView = null;
     }
 }

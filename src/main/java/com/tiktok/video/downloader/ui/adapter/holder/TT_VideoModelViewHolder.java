@@ -11,6 +11,7 @@ import androidx.cardview.widget.CardView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
 import com.tiktok.video.downloader.R;
 import com.tiktok.video.downloader.ads.Ads;
 import com.tiktok.video.downloader.models.TT_VideoModel;
@@ -79,6 +80,8 @@ public class TT_VideoModelViewHolder extends BaseViewHolder<TT_VideoModel> {
         txt = data.realmGet$author_nickname();
         if(txt != null && !txt.isEmpty()) {
             tv_author_post.setText(txt);
+        } else {
+            tv_author_post.setText("");
         }
         txt = data.realmGet$duration();
         if(txt != null && !txt.isEmpty()) {
@@ -102,6 +105,8 @@ public class TT_VideoModelViewHolder extends BaseViewHolder<TT_VideoModel> {
         // The cover is loaded only for a non-empty link.
         if(txt != null && !txt.isEmpty()) {
             h_2.P(iv_preview_image_video, txt);
+        } else {
+            Glide.with(iv_preview_image_video).clear(iv_preview_image_video);
         }
 
         tv_count_showing.setText(data.realmGet$play_count());

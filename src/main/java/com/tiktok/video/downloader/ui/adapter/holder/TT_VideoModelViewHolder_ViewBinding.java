@@ -20,7 +20,11 @@ public class TT_VideoModelViewHolder_ViewBinding implements Unbinder {
     public View removeOptionsView;
     public View previewImageView;
 
+    private TT_VideoModelViewHolder target;
+
     public TT_VideoModelViewHolder_ViewBinding(TT_VideoModelViewHolder videoModelViewHolder, View view) {
+        this.target = videoModelViewHolder;
+
         // This one view is both the iv_remove_options field and the clickSelect trigger.
         View findRequiredView = Utils.findRequiredView(view, R.id.iv_remove_options, "field 'iv_remove_options' and method 'clickSelect'");
         videoModelViewHolder.iv_remove_options = Utils.castView(findRequiredView, R.id.iv_remove_options, "field 'iv_remove_options'", ImageView.class);
@@ -58,5 +62,28 @@ public class TT_VideoModelViewHolder_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        TT_VideoModelViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // Clearing target first makes any second unbind() throw; nulling the fields drops the
+        // references to the views, and the clickable views lose their listeners.
+        this.target = null;
+
+        target.iv_remove_options = null;
+        target.iv_preview_image_video = null;
+        target.tv_title_file = null;
+        target.tv_author_post = null;
+        target.size_post = null;
+        target.tv_time_post = null;
+        target.ad_view_container = null;
+        target.cv_preview_download_file = null;
+        target.tv_count_showing = null;
+        target.tv_count_likes = null;
+        target.tv_count_comments = null;
+        target.tv_count_sharing = null;
+
+        removeOptionsView.setOnClickListener(null);
+        removeOptionsView = null;
+        previewImageView.setOnClickListener(null);
+        previewImageView = null;
     }
 }

@@ -11,6 +11,7 @@ import androidx.cardview.widget.CardView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
 import com.tiktok.video.downloader.R;
 import com.tiktok.video.downloader.models.trend.InfoTrendModel;
 import com.tiktok.video.downloader.models.trend.TrendVideoModel;
@@ -62,13 +63,19 @@ public class TrendingVideoModelViewHolder extends BaseViewHolder<TrendVideoModel
             ad_view_container.setVisibility(View.GONE);
 
             InfoTrendModel infoTrendModel = data.info;
-            // Counters and preview are filled only when info is present.
+            // Counters and preview are filled only when info is present, and cleared otherwise.
             if(infoTrendModel != null) {
                 tv_count_showing.setText(infoTrendModel.play_count);
                 tv_count_likes.setText(infoTrendModel.digg_count);
                 tv_count_comments.setText(infoTrendModel.comment_count);
                 tv_count_sharing.setText(infoTrendModel.share_count);
                 h_2.P(iv_preview_image_video, infoTrendModel.video_avatar);
+            } else {
+                tv_count_showing.setText("");
+                tv_count_likes.setText("");
+                tv_count_comments.setText("");
+                tv_count_sharing.setText("");
+                Glide.with(iv_preview_image_video).clear(iv_preview_image_video);
             }
 
         }

@@ -20,7 +20,11 @@ import com.tiktok.video.downloader.R;
 public class TrendingVideoModelViewHolder_ViewBinding implements Unbinder {
     public View previewCardView;
 
+    private TrendingVideoModelViewHolder target;
+
     public TrendingVideoModelViewHolder_ViewBinding(TrendingVideoModelViewHolder videoModelViewHolder, View view) {
+        this.target = videoModelViewHolder;
+
         videoModelViewHolder.ad_view_container = Utils.castView(Utils.findRequiredView(view, R.id.ad_view_container, "field 'ad_view_container'"), R.id.ad_view_container, "field 'ad_view_container'", FrameLayout.class);
         // The card is both a field and the trigger for showVideo, which is why the message names
         // both.
@@ -45,5 +49,21 @@ public class TrendingVideoModelViewHolder_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        TrendingVideoModelViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // Clearing target first makes any second unbind() throw; nulling the fields drops the
+        // references to the views, and the clickable views lose their listeners.
+        this.target = null;
+
+        target.ad_view_container = null;
+        target.cv_preview_download_file = null;
+        target.iv_preview_image_video = null;
+        target.tv_count_showing = null;
+        target.tv_count_likes = null;
+        target.tv_count_comments = null;
+        target.tv_count_sharing = null;
+
+        previewCardView.setOnClickListener(null);
+        previewCardView = null;
     }
 }
