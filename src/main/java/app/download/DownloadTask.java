@@ -24,7 +24,7 @@ import java.util.Objects;
 
 /**
  * Runs on the Downloader's single-thread executor. It copies the source stream to storage, starts
- * a media scan and then posts the finish message.
+ * a media scan and then posts the finish message; a failed copy posts the error code instead.
  */
 public final class DownloadTask implements Runnable {
 
