@@ -12,7 +12,7 @@ import android.util.Pair;
 
 import com.tiktok.video.downloader.App;
 
-import e.f.e.t.f0.h_2;
+import app.core.Utils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -222,6 +222,6 @@ public final class DownloadTask implements Runnable {
         msg.obj = downloader.outputFile.getAbsolutePath();
         downloader.handler.sendMessage(msg);
 
-        h_2.M("main", "download_finished ", downloader.sourceUrl);
+        Utils.logAction("main", "download_finished ", downloader.sourceUrl);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Build;
 
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
-import e.f.e.t.f0.h_2;
+import app.core.Utils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -34,9 +34,9 @@ public class FeedbackRequest extends StringRequest {
         // Many model names already begin with the manufacturer, so the manufacturer is only
         // prefixed when it is absent. The version suffix appears only in that branch.
         if (!model.startsWith(manufacturer)) {
-            params.put("device_info", h_2.i(manufacturer) + " " + model + " v=1.35");
+            params.put("device_info", Utils.capitalize(manufacturer) + " " + model + " v=1.35");
         } else {
-            params.put("device_info", h_2.i(model));
+            params.put("device_info", Utils.capitalize(model));
         }
 
         // Uses Java's default float text, so 4.0f is sent as "4.0".

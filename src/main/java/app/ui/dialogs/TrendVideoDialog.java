@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.tiktok.video.downloader.R;
 import com.tiktok.video.downloader.models.trend.TrendVideoModel;
 
-import e.f.e.t.f0.h_2;
+import app.core.Utils;
 
 /** A trending video's cover and text, with buttons to save its video or its sound. */
 public class TrendVideoDialog extends AlertDialog {
@@ -20,7 +20,7 @@ public class TrendVideoDialog extends AlertDialog {
         ImageView cover = contentView.findViewById(R.id.iv_preview_image_video);
         TextView text = contentView.findViewById(R.id.tv_title_file);
         if (model.info != null) {
-            h_2.P(cover, model.info.video_avatar);
+            Utils.loadImage(cover, model.info.video_avatar);
             text.setText(model.info.desc);
         }
         contentView.findViewById(R.id.bt_download_video).setOnClickListener(v -> listener.onDownloadSelected(false, model));

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.tiktok.video.downloader.R;
 import com.tiktok.video.downloader.ui.activities.FaqActivity;
 
-import e.f.e.t.f0.h_2;
+import app.core.Utils;
 
 /**
  * Expands or collapses one FAQ entry. titleView is the view being shown or hidden, and callers
@@ -32,11 +32,11 @@ public final class FaqToggleRunnable implements Runnable {
         // GONE means collapsed, so show the minus icon, reveal the text and tint the container.
         // Any other state, INVISIBLE included, collapses the entry.
         if (visibility == View.GONE) {
-            h_2.O(arrowView, R.drawable.ic_green_minus);
+            Utils.setImage(arrowView, R.drawable.ic_green_minus);
             titleView.setVisibility(View.VISIBLE);
             detailsContainer.setBackgroundColor(activity.getResources().getColor(R.color.white_dark));
         } else {
-            h_2.O(arrowView, R.drawable.ic_green_plus);
+            Utils.setImage(arrowView, R.drawable.ic_green_plus);
             titleView.setVisibility(View.GONE);
             detailsContainer.setBackgroundColor(Color.TRANSPARENT);
         }

@@ -6,6 +6,8 @@ import android.view.View;
 
 import com.tiktok.video.downloader.ui.activities.BillingActivity;
 
+import app.core.Utils;
+
 import e.b.a.a.d_2;
 import e.b.a.a.j_2;
 import e.b.a.a.q;
@@ -29,12 +31,12 @@ public final class SubscribeClickListener implements View.OnClickListener {
             long time = (new Date()).getTime();
             // Seconds, not milliseconds. For example, 12345 ms becomes "12".
             String timestamp = String.valueOf(time / 1000L);
-            e.f.e.t.f0.h_2.L("subscription_click_button", "subscription_click_button", timestamp);
+            Utils.logEvent("subscription_click_button", "subscription_click_button", timestamp);
         }
 
         {
             String clicked = String.valueOf(true);
-            e.f.e.t.f0.h_2.M("subscription_funnel", "click_button", clicked);
+            Utils.logAction("subscription_funnel", "click_button", clicked);
         }
 
         h_2 processor = billingActivity.billingProcessor;

@@ -3,6 +3,7 @@ package app.ui.listeners;
 import com.tiktok.video.downloader.models.trend.TrendVideoModel;
 import com.tiktok.video.downloader.ui.activities.TrendingActivity;
 
+import app.core.Utils;
 import app.ui.dialogs.TrendVideoDialog;
 
 import java.util.Date;
@@ -22,7 +23,7 @@ public final class TrendDownloadCallback implements TrendVideoDialog.DownloadLis
             long time = (new Date()).getTime();
             // Seconds since the epoch as the event value. For example, 12345 ms gives "12".
             String timestamp = String.valueOf(time / 1000L);
-            e.f.e.t.f0.h_2.M("download_from_trend_window", "download_from_trend_window", timestamp);
+            Utils.logAction("download_from_trend_window", "download_from_trend_window", timestamp);
         }
 
         owner.activity.downloadVideo(audioOnly, video);

@@ -20,6 +20,7 @@ import app.video.downloader.core.api.FeedbackErrorListener;
 import app.api.callbacks.FeedbackRequest;
 import app.video.downloader.core.api.FeedbackResponseListener;
 import app.core.SettingsStore;
+import app.core.Utils;
 
 import java.io.File;
 
@@ -36,8 +37,8 @@ public final class RateConfirmClickListener implements View.OnClickListener {
 
         RateAppFragment fragment = this.owner;
 
-        e.f.e.t.f0.h_2.L("rate_app", "rate_app", "");
-        e.f.e.t.f0.h_2.M("system", "rate_app", "show_window ");
+        Utils.logEvent("rate_app", "rate_app", "");
+        Utils.logAction("system", "rate_app", "show_window ");
 
 
         // Rating and comment are read before dismiss runs below.

@@ -23,6 +23,7 @@ import com.tiktok.video.downloader.ui.activities.MainActivity;
 import com.tiktok.video.downloader.ui.activities.WebActivity;
 
 import app.core.SettingsStore;
+import app.core.Utils;
 import app.video.dialogs.FaqDialog;
 
 import java.time.Duration;
@@ -96,13 +97,13 @@ public class FaqWebAndTokenTest {
         tapFaqTitle(faq, 10);
         assertTrue(dialog == faq.faqData);
 
-        e.f.e.t.f0.h_2.L("quiet_event", "p", "1");
+        Utils.logEvent("quiet_event", "p", "1");
         assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").stream().anyMatch(log -> log.msg.contains("quiet_event")));
         assertNull(ShadowToast.getLatestToast());
 
         dialog.logSwitch.performClick();
         assertTrue(SettingsStore.instance.isLogAnalyticsEnabled());
-        e.f.e.t.f0.h_2.M("shown_event", "open", "2");
+        Utils.logAction("shown_event", "open", "2");
         assertEquals("shown_event open=2", ShadowToast.getTextOfLatestToast());
     }
 

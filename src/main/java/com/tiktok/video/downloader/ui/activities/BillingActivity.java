@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.tiktok.video.downloader.R;
 
 import app.core.SettingsStore;
+import app.core.Utils;
 import app.video.dialogs.SubscribeDialog;
 import app.ui.listeners.BillingBackClickListener;
 import app.ui.listeners.BillingCancelListener;
@@ -76,8 +77,8 @@ public class BillingActivity extends AppCompatActivity {
         removeAdsView = findViewById(R.id.tv_remove_ads);
         removeAdsView.setOnClickListener(new SubscribeClickListener(this));
         // The timestamp is in whole seconds; for example 12345678 ms becomes "12345".
-        e.f.e.t.f0.h_2.L("subscription_see_button", "subscription_see_button", String.valueOf(new Date().getTime() / 1000L));
-        e.f.e.t.f0.h_2.M("subscription_funnel", "see_button", "true");
+        Utils.logEvent("subscription_see_button", "subscription_see_button", String.valueOf(new Date().getTime() / 1000L));
+        Utils.logAction("subscription_funnel", "see_button", "true");
     }
 
     @Override
@@ -143,8 +144,8 @@ public class BillingActivity extends AppCompatActivity {
                 // Only the PurchasedSuccessfully state counts as a purchase here.
                 boolean existPurchase = details.p_3.q == p.PurchasedSuccessfully;
                 if (existPurchase) {
-                    e.f.e.t.f0.h_2.L("subscription_success", "subscription_success", String.valueOf(new Date().getTime() / 1000L));
-                    e.f.e.t.f0.h_2.M("subscription_funnel", "subscription_success", "true");
+                    Utils.logEvent("subscription_success", "subscription_success", String.valueOf(new Date().getTime() / 1000L));
+                    Utils.logAction("subscription_funnel", "subscription_success", "true");
                     handleOwnedProduct(details.p_3.o);
                 }
             }
@@ -287,8 +288,8 @@ public class BillingActivity extends AppCompatActivity {
                 handleOwnedProduct(subscriptionPurchaseInfo.p_3.o);
             } else {
                 // A known purchase that is not in a successful state is logged as cancelled.
-                e.f.e.t.f0.h_2.L("subscription_cancelled", "subscription_cancelled", String.valueOf(new Date().getTime() / 1000L));
-                e.f.e.t.f0.h_2.M("subscription_funnel", "subscription_cancelled", "true");
+                Utils.logEvent("subscription_cancelled", "subscription_cancelled", String.valueOf(new Date().getTime() / 1000L));
+                Utils.logAction("subscription_funnel", "subscription_cancelled", "true");
             }
         } else {
             Log.d(tag, "subscriptionPurchaseInfo 555   NULL    NULL    NULL    NULL    NULL ");

@@ -50,7 +50,7 @@ import app.video.dialogs.DeleteFileClickListener;
 import app.video.dialogs.DownloadProgressDialog;
 import app.video.dialogs.ShareVideoClickListener;
 
-import e.f.e.t.f0.h_2;
+import app.core.Utils;
 import e.f.e.z.k_2;
 
 import io.realm.Realm;
@@ -176,7 +176,7 @@ public class MainActivity extends AppCompatActivity {
             getVideoInfo();
         } else if (id == R.id.bt_download_video || id == R.id.bt_download_mp3) {
             boolean isAudio = id == R.id.bt_download_mp3;
-            h_2.M("main", isAudio ? "download_mp3" : "download_video", videoModel.realmGet$aweme_link());
+            Utils.logAction("main", isAudio ? "download_mp3" : "download_video", videoModel.realmGet$aweme_link());
             apiHelper.startDownload(isAudio ? videoModel.realmGet$music_link() : videoModel.realmGet$video_without_watermark_url(), videoModel.realmGet$aweme_link(), isAudio);
         } else if (id == R.id.bt_share) {
             ShareVideoClickListener.share(this, savedPath);
@@ -231,7 +231,7 @@ public class MainActivity extends AppCompatActivity {
         }
         apiHelper.callback.onLoadingChanged(true);
         // The same user agent as the trending request.
-        String userAgent = k_2.a().b("v_u_f") + File.separator + "1.35" + File.separator + h_2.q(true)
+        String userAgent = k_2.a().b("v_u_f") + File.separator + "1.35" + File.separator + Utils.getDeviceName(true)
                 + File.separator + "(" + "com.tiktok.video.downloader" + ")";
         Call<TT_VideoModel> call = apiHelper.apiService.getVideoInfo_V2(link, locale, signature, time,
                 SettingsStore.instance.prefs.getString("KEY_TOK_POST", ""), userAgent, "YOUR_API_KEY");
@@ -324,7 +324,7 @@ public class MainActivity extends AppCompatActivity {
             tv_count_likes.setText(model.realmGet$like_count());
             tv_count_comments.setText(model.realmGet$comment_count());
             tv_count_sharing.setText(model.realmGet$share_count());
-            h_2.P(iv_preview_image_video, model.realmGet$origin_cover());
+            Utils.loadImage(iv_preview_image_video, model.realmGet$origin_cover());
             rl_view_card_video_data.setVisibility(View.VISIBLE);
             rl_view_rl_bt_downloads_bt.setVisibility(View.VISIBLE);
         }

@@ -37,7 +37,7 @@ import app.video.dialogs.DownloadProgressDialog;
 import app.ui.dialogs.TrendVideoDialog;
 import app.ui.listeners.TrendDownloadCallback;
 
-import e.f.e.t.f0.h_2;
+import app.core.Utils;
 import e.f.e.z.k_2;
 
 import io.realm.Realm;
@@ -80,7 +80,7 @@ public class TrendingActivity extends AppCompatActivity {
     private ArrayList<TrendVideoModel> body = new ArrayList<>();
 
     private void getListTrendingVideo() {
-        h_2.M("update_list_trend", "update_list_trend", String.valueOf(new Date().getTime() / 1000));
+        Utils.logAction("update_list_trend", "update_list_trend", String.valueOf(new Date().getTime() / 1000));
 
         // request time in minutes, signed together with the endpoint name
         String time = String.valueOf(Calendar.getInstance().getTime().getTime() / 1000 / 60);
@@ -100,14 +100,14 @@ public class TrendingActivity extends AppCompatActivity {
         }
 
         // Parts are joined with File.separator, which is "/" on Android, e.g.
-        // "<remote>/1.35/<h_2.q>/(com.tiktok.video.downloader)".
+        // "<remote>/1.35/<Utils.getDeviceName>/(com.tiktok.video.downloader)".
         StringBuilder userAgent = new StringBuilder();
         userAgent.append(k_2.a().b("v_u_f"));
         String separator = File.separator;
         userAgent.append(separator);
         userAgent.append("1.35");
         userAgent.append(separator);
-        userAgent.append(h_2.q(true));
+        userAgent.append(Utils.getDeviceName(true));
         userAgent.append(separator);
         userAgent.append("(");
         userAgent.append("com.tiktok.video.downloader");
@@ -129,7 +129,7 @@ public class TrendingActivity extends AppCompatActivity {
         setContentView(R.layout.activity_trending);
         ButterKnife.bind(this, getWindow().getDecorView());
 
-        h_2.M("open_trend_window", "open_trend_window", String.valueOf(new Date().getTime() / 1000));
+        Utils.logAction("open_trend_window", "open_trend_window", String.valueOf(new Date().getTime() / 1000));
 
         Ads.initBigBanner(this);
 
@@ -310,8 +310,8 @@ public class TrendingActivity extends AppCompatActivity {
 
                 showCongratuationView();
 
-                h_2.L("download_finished_trend", "download_finished_trend", String.valueOf(new Date().getTime() / 1000));
-                h_2.M("download_finished_trend", "download_finished_trend", String.valueOf(new Date().getTime() / 1000));
+                Utils.logEvent("download_finished_trend", "download_finished_trend", String.valueOf(new Date().getTime() / 1000));
+                Utils.logAction("download_finished_trend", "download_finished_trend", String.valueOf(new Date().getTime() / 1000));
                 // No remembered item means nothing to store; only the success view and events
                 // happen.
                 if (model == null) {
@@ -401,8 +401,8 @@ public class TrendingActivity extends AppCompatActivity {
                     });
                 } else {
                     Log.d("SAVE_SOUND_realm", "ttVideoModel.url_video = null");
-                    h_2.L("download_finished_trend", "download_finished_trend", "body local_url_video == null");
-                    h_2.M("download_finished_trend", "download_finished_trend", "body local_url_video == null");
+                    Utils.logEvent("download_finished_trend", "download_finished_trend", "body local_url_video == null");
+                    Utils.logAction("download_finished_trend", "download_finished_trend", "body local_url_video == null");
                 }
                 db.close();
             }

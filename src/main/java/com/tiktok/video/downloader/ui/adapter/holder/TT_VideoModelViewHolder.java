@@ -17,7 +17,7 @@ import com.tiktok.video.downloader.ads.Ads;
 import com.tiktok.video.downloader.models.TT_VideoModel;
 import com.tiktok.video.downloader.ui.activities.VideoActivity;
 
-import e.f.e.t.f0.h_2;
+import app.core.Utils;
 import app.common.core.view.ui.list.base.BaseViewHolder;
 
 /**
@@ -104,7 +104,7 @@ public class TT_VideoModelViewHolder extends BaseViewHolder<TT_VideoModel> {
         txt = data.realmGet$cover_link();
         // The cover is loaded only for a non-empty link.
         if(txt != null && !txt.isEmpty()) {
-            h_2.P(iv_preview_image_video, txt);
+            Utils.loadImage(iv_preview_image_video, txt);
         } else {
             Glide.with(iv_preview_image_video).clear(iv_preview_image_video);
         }

@@ -16,7 +16,7 @@ import com.tiktok.video.downloader.R;
 import com.tiktok.video.downloader.models.trend.InfoTrendModel;
 import com.tiktok.video.downloader.models.trend.TrendVideoModel;
 
-import e.f.e.t.f0.h_2;
+import app.core.Utils;
 import app.common.core.view.ui.list.ads.DelayedAdRunnable;
 import app.common.core.view.ui.list.base.BaseViewHolder;
 
@@ -69,7 +69,7 @@ public class TrendingVideoModelViewHolder extends BaseViewHolder<TrendVideoModel
                 tv_count_likes.setText(infoTrendModel.digg_count);
                 tv_count_comments.setText(infoTrendModel.comment_count);
                 tv_count_sharing.setText(infoTrendModel.share_count);
-                h_2.P(iv_preview_image_video, infoTrendModel.video_avatar);
+                Utils.loadImage(iv_preview_image_video, infoTrendModel.video_avatar);
             } else {
                 tv_count_showing.setText("");
                 tv_count_likes.setText("");

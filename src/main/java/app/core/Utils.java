@@ -1,4 +1,4 @@
-package e.f.e.t.f0;
+package app.core;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -10,16 +10,14 @@ import com.bumptech.glide.Glide;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.tiktok.video.downloader.App;
 
-import app.core.SettingsStore;
-
 /**
- * Static helpers: analytics events (L, M), capitalising (i), images (O, P) and the device name
- * sent in the user agent (q).
+ * Static helpers: analytics events, capitalising, images and the device name sent in the user
+ * agent.
  */
-public class h_2 {
+public class Utils {
 
     /** An analytics event with one parameter. */
-    public static void L(String event, String param, String value) {
+    public static void logEvent(String event, String param, String value) {
         Bundle bundle = new Bundle();
         bundle.putString(param, value);
         FirebaseAnalytics.getInstance(App.getContext()).logEvent(event, bundle);
@@ -27,7 +25,7 @@ public class h_2 {
     }
 
     /** An analytics event of a category: the action and its value. */
-    public static void M(String category, String action, String value) {
+    public static void logAction(String category, String action, String value) {
         Bundle bundle = new Bundle();
         bundle.putString("action", action);
         bundle.putString("value", value);
@@ -44,26 +42,26 @@ public class h_2 {
     }
 
     /** The text with its first letter in upper case; null and "" stay as they are. */
-    public static String i(String text) {
+    public static String capitalize(String text) {
         if (text == null || text.isEmpty()) {
             return text;
         }
         return Character.toUpperCase(text.charAt(0)) + text.substring(1);
     }
 
-    public static void O(ImageView view, int resId) {
+    public static void setImage(ImageView view, int resId) {
         view.setImageResource(resId);
     }
 
-    public static void P(ImageView view, String url) {
+    public static void loadImage(ImageView view, String url) {
         Glide.with(view.getContext()).load(url).into(view);
     }
 
     /** The device's name, "Manufacturer Model", capitalised when asked. */
-    public static String q(boolean capitalise) {
+    public static String getDeviceName(boolean capitalise) {
         String manufacturer = Build.MANUFACTURER;
         String model = Build.MODEL;
         String name = model.startsWith(manufacturer) ? model : manufacturer + " " + model;
-        return capitalise ? i(name) : name;
+        return capitalise ? capitalize(name) : name;
     }
 }
