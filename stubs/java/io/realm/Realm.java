@@ -60,12 +60,8 @@ public class Realm {
         return new Realm(defaultInstance.folder, defaultInstance.tables, defaultInstance.liveResults);
     }
 
-    public static Realm E0() {
-        return getDefaultInstance();
-    }
-
     /** Checks that this instance can still be used. */
-    public void k() {
+    private void checkIfValid() {
         if (closed) {
             throw new IllegalStateException("This Realm instance has already been closed");
         }
@@ -83,7 +79,13 @@ public class Realm {
         return closed;
     }
 
-    /** Called with the tables lock held, as q0 is (inside y0). */
+    /** A query over the stored rows of one class. */
+    public <E> RealmQuery<E> where(Class<E> clazz) {
+        checkIfValid();
+        return new RealmQuery<>(this, clazz);
+    }
+
+    /** Called with the tables lock held, as copyToRealmOrUpdate is (inside a transaction). */
     List<Object> table(Class<?> clazz) {
         List<Object> rows = tables.get(clazz);
         if (rows == null) {
@@ -108,8 +110,8 @@ public class Realm {
         return new File(folder, clazz.getSimpleName() + ".realm.json");
     }
 
-    /** copyToRealmOrUpdate: replaces the row with the same primary key, else adds the object. */
-    public void q0(RealmObject object) {
+    /** Replaces the row with the same primary key, else adds the object. */
+    public void copyToRealmOrUpdate(RealmObject object) {
         List<Object> rows = table(object.getClass());
         Field key = primaryKey(object.getClass());
         if (key != null) {
@@ -125,24 +127,24 @@ public class Realm {
     }
 
     /**
-     * executeTransactionAsync: runs the transaction, writes the changed tables and then, on the
+     * Runs the transaction, writes the changed tables and then, on the
      * main thread, calls onSuccess (or onError) and the change listeners.
      */
-    public void y0(b_2 transaction, b_2.b_3 onSuccess, b_2.a onError) {
+    public void executeTransactionAsync(Transaction transaction, Transaction.OnSuccess onSuccess, Transaction.OnError onError) {
         try {
             synchronized (tables) {
-                transaction.a(this);
+                transaction.execute(this);
                 save();
             }
         } catch (Throwable t) {
             if (onError != null) {
-                mainHandler.post(() -> onError.b(t));
+                mainHandler.post(() -> onError.onError(t));
             }
             return;
         }
         mainHandler.post(() -> {
             if (onSuccess != null) {
-                onSuccess.a();
+                onSuccess.onSuccess();
             }
             notifyListeners();
         });
@@ -201,16 +203,16 @@ public class Realm {
         throw new IllegalArgumentException("No field " + fieldName + " in " + row.getClass().getName());
     }
 
-    /** Realm.Transaction, with its OnSuccess (b_3) and OnError (a) callbacks. */
-    public interface b_2 {
-        void a(Realm realm);
+    /** A write, with its OnSuccess and OnError callbacks. */
+    public interface Transaction {
+        void execute(Realm realm);
 
-        interface b_3 {
-            void a();
+        interface OnSuccess {
+            void onSuccess();
         }
 
-        interface a {
-            void b(Throwable throwable);
+        interface OnError {
+            void onError(Throwable throwable);
         }
     }
 }

@@ -7,49 +7,43 @@ import java.util.function.Predicate;
 
 /**
  * Stand-in for Realm's query over the stored rows of one class (see Realm). Conditions are
- * and-ed; member names are the ones the app's code calls.
+ * and-ed.
  */
 public class RealmQuery<E> {
     final Realm realm;
     final Class<E> clazz;
     private final List<Predicate<Object>> conditions = new ArrayList<>();
 
-    public RealmQuery(Realm realm, Class<E> clazz) {
+    RealmQuery(Realm realm, Class<E> clazz) {
         this.realm = realm;
         this.clazz = clazz;
     }
 
-    /** equalTo */
-    public RealmQuery<E> c(String field, String value) {
+    public RealmQuery<E> equalTo(String field, String value) {
         conditions.add(row -> Objects.equals(Realm.value(row, field), value));
         return this;
     }
 
-    /** notEqualTo */
-    public RealmQuery<E> f(String field, String value) {
+    public RealmQuery<E> notEqualTo(String field, String value) {
         conditions.add(row -> !Objects.equals(Realm.value(row, field), value));
         return this;
     }
 
-    /** isNotNull */
-    public RealmQuery<E> g(String field) {
+    public RealmQuery<E> isNotNull(String field) {
         conditions.add(row -> Realm.value(row, field) != null);
         return this;
     }
 
-    /** count */
-    public long a() {
+    public long count() {
         return run().size();
     }
 
-    /** findFirst */
-    public E e() {
+    public E findFirst() {
         List<E> rows = run();
         return rows.isEmpty() ? null : rows.get(0);
     }
 
-    /** findAll */
-    public RealmResults<E> d() {
+    public RealmResults<E> findAll() {
         return new RealmResults<>(this);
     }
 

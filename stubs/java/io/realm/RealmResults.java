@@ -28,8 +28,7 @@ public class RealmResults<E> extends AbstractList<E> {
         return rows.size();
     }
 
-    /** addChangeListener */
-    public void d(RealmChangeListener listener) {
+    public void addChangeListener(RealmChangeListener listener) {
         listeners.add(listener);
         query.realm.addLiveResults(this);
     }

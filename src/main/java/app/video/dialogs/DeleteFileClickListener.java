@@ -34,15 +34,15 @@ public final class DeleteFileClickListener implements View.OnClickListener {
     /** Removes the file and writes the row back without that path. */
     public static void deleteFile(TT_VideoModel row, String path, boolean isVideo) {
         new File(path).delete();
-        Realm.getDefaultInstance().y0(new Realm.b_2() {
+        Realm.getDefaultInstance().executeTransactionAsync(new Realm.Transaction() {
             @Override
-            public void a(Realm realm) {
+            public void execute(Realm realm) {
                 if (isVideo) {
                     row.realmSet$local_url_video("");
                 } else {
                     row.realmSet$music_link_local("");
                 }
-                realm.q0(row);
+                realm.copyToRealmOrUpdate(row);
             }
         }, null, null);
     }

@@ -79,7 +79,7 @@ public class DownloadsTest {
             Files.write(file.toPath(), new byte[]{4, 5, 6});
             row.realmSet$music_link_local(file.getAbsolutePath());
         }
-        Realm.getDefaultInstance().y0(realm -> realm.q0(row), null, null);
+        Realm.getDefaultInstance().executeTransactionAsync(realm -> realm.copyToRealmOrUpdate(row), null, null);
         idle();
         return row;
     }

@@ -21,7 +21,6 @@ import com.tiktok.video.downloader.ui.activities.MainActivity;
 import app.api.callbacks.ApiHelper$DownloadRequest;
 
 import io.realm.Realm;
-import io.realm.RealmQuery;
 
 import java.io.File;
 import java.io.IOException;
@@ -62,7 +61,7 @@ public class MainScreenTest {
     }
 
     TT_VideoModel savedRow() {
-        return new RealmQuery<>(Realm.getDefaultInstance(), TT_VideoModel.class).c("url_video", LINK).e();
+        return Realm.getDefaultInstance().where(TT_VideoModel.class).equalTo("url_video", LINK).findFirst();
     }
 
     @Test
@@ -86,7 +85,7 @@ public class MainScreenTest {
         waitFor(() -> savedRow() != null && !savedRow().realmGet$music_link_local().isEmpty());
         TT_VideoModel row = savedRow();
         assertEquals(video, row.realmGet$local_url_video());
-        assertEquals(1, new RealmQuery<>(Realm.getDefaultInstance(), TT_VideoModel.class).a());
+        assertEquals(1, Realm.getDefaultInstance().where(TT_VideoModel.class).count());
         String sound = row.realmGet$music_link_local();
         assertTrue(sound.endsWith(".mp3") && new File(sound).exists());
 

@@ -114,20 +114,20 @@ public class TrendingTest {
         trending.dialog.findViewById(R.id.bt_download_video).performClick();
         assertFalse(first.isShowing());
         waitFor(() -> trending.ll_download_success.getVisibility() == View.VISIBLE);
-        RealmQuery<TT_VideoModel> byLink = new RealmQuery<>(Realm.getDefaultInstance(), TT_VideoModel.class).c("url_video", video.info.share_url);
-        waitFor(() -> byLink.e() != null);
-        String videoPath = byLink.e().realmGet$local_url_video();
+        RealmQuery<TT_VideoModel> byLink = Realm.getDefaultInstance().where(TT_VideoModel.class).equalTo("url_video", video.info.share_url);
+        waitFor(() -> byLink.findFirst() != null);
+        String videoPath = byLink.findFirst().realmGet$local_url_video();
         assertFalse(videoPath.isEmpty());
-        assertEquals(card.tv_count_likes.getText().toString(), byLink.e().realmGet$like_count());
+        assertEquals(card.tv_count_likes.getText().toString(), byLink.findFirst().realmGet$like_count());
         assertFalse(video.info.author_unique_id.isEmpty());
-        assertEquals(video.info.author_unique_id, byLink.e().realmGet$author_unique_id());
+        assertEquals(video.info.author_unique_id, byLink.findFirst().realmGet$author_unique_id());
 
         trending.adapter.listener.onSelect(video);
         idle();
         trending.dialog.findViewById(R.id.bt_download_mp3).performClick();
-        waitFor(() -> !byLink.e().realmGet$music_link_local().isEmpty());
-        assertEquals(videoPath, byLink.e().realmGet$local_url_video());
-        assertEquals(1, byLink.a());
+        waitFor(() -> !byLink.findFirst().realmGet$music_link_local().isEmpty());
+        assertEquals(videoPath, byLink.findFirst().realmGet$local_url_video());
+        assertEquals(1, byLink.count());
 
         trending.findViewById(R.id.iv_ic_back).performClick();
         assertTrue(trending.isFinishing());

@@ -5,14 +5,14 @@ import androidx.annotation.Keep;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
-import io.realm.t0;
+import io.realm.com_tiktok_video_downloader_models_AuthorModelRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Stored Realm object and JSON model. Both fields start as empty strings rather than null.
  */
 @Keep
-public class AuthorModel extends RealmObject implements t0 {
+public class AuthorModel extends RealmObject implements com_tiktok_video_downloader_models_AuthorModelRealmProxyInterface {
     @SerializedName("name")
     public String name;
     @SerializedName("url")

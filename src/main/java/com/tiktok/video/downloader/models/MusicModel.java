@@ -5,14 +5,14 @@ import androidx.annotation.Keep;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
-import io.realm.v0;
+import io.realm.com_tiktok_video_downloader_models_MusicModelRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Stored Realm object and JSON model. The title starts empty rather than null.
  */
 @Keep
-public class MusicModel extends RealmObject implements v0 {
+public class MusicModel extends RealmObject implements com_tiktok_video_downloader_models_MusicModelRealmProxyInterface {
 
     @SerializedName("title")
     public String title;

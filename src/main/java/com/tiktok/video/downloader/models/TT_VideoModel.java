@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.x0;
+import io.realm.com_tiktok_video_downloader_models_TT_VideoModelRealmProxyInterface;
 import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 
@@ -15,7 +15,7 @@ import io.realm.internal.RealmObjectProxy;
  * field a non-null default. error, music and thumbnails get no default and stay null until set.
  */
 @Keep
-public class TT_VideoModel extends RealmObject implements x0 {
+public class TT_VideoModel extends RealmObject implements com_tiktok_video_downloader_models_TT_VideoModelRealmProxyInterface {
     /**
      * isSelected has no realmGet$/realmSet$ pair and is written directly, unlike every other
      * field.

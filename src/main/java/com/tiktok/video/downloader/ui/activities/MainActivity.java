@@ -33,6 +33,7 @@ import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.install.model.InstallStatus;
 import com.google.android.play.core.install.model.UpdateAvailability;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.tiktok.video.downloader.R;
 import com.tiktok.video.downloader.models.TT_VideoModel;
@@ -51,10 +52,8 @@ import app.video.dialogs.DownloadProgressDialog;
 import app.video.dialogs.ShareVideoClickListener;
 
 import app.core.Utils;
-import e.f.e.z.k_2;
 
 import io.realm.Realm;
-import io.realm.RealmQuery;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -231,7 +230,7 @@ public class MainActivity extends AppCompatActivity {
         }
         apiHelper.callback.onLoadingChanged(true);
         // The same user agent as the trending request.
-        String userAgent = k_2.a().b("v_u_f") + File.separator + "1.35" + File.separator + Utils.getDeviceName(true)
+        String userAgent = FirebaseRemoteConfig.getInstance().getString("v_u_f") + File.separator + "1.35" + File.separator + Utils.getDeviceName(true)
                 + File.separator + "(" + "com.tiktok.video.downloader" + ")";
         Call<TT_VideoModel> call = apiHelper.apiService.getVideoInfo_V2(link, locale, signature, time,
                 SettingsStore.instance.prefs.getString("KEY_TOK_POST", ""), userAgent, "YOUR_API_KEY");
@@ -272,8 +271,7 @@ public class MainActivity extends AppCompatActivity {
         TT_VideoModel row = new Gson().fromJson(new Gson().toJson(videoModel), TT_VideoModel.class);
         row.realmSet$url_video(videoModel.realmGet$aweme_link());
         Realm db = Realm.getDefaultInstance();
-        db.k();
-        TT_VideoModel stored = new RealmQuery<>(db, TT_VideoModel.class).c("url_video", row.realmGet$url_video()).e();
+        TT_VideoModel stored = db.where(TT_VideoModel.class).equalTo("url_video", row.realmGet$url_video()).findFirst();
         if (isAudio) {
             row.realmSet$local_url_video(stored != null ? stored.realmGet$local_url_video() : "");
             row.realmSet$music_link_local(localPath);
@@ -284,7 +282,7 @@ public class MainActivity extends AppCompatActivity {
         savedModel = row;
         savedPath = localPath;
         savedIsAudio = isAudio;
-        db.y0(realm -> realm.q0(row), null, throwable -> Log.d("SAVE_realm", "onError " + throwable.getMessage()));
+        db.executeTransactionAsync(realm -> realm.copyToRealmOrUpdate(row), null, throwable -> Log.d("SAVE_realm", "onError " + throwable.getMessage()));
         db.close();
     }
 

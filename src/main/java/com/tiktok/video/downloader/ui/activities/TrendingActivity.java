@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
 import com.tiktok.video.downloader.R;
 import com.tiktok.video.downloader.ads.Ads;
@@ -38,7 +39,6 @@ import app.ui.dialogs.TrendVideoDialog;
 import app.ui.listeners.TrendDownloadCallback;
 
 import app.core.Utils;
-import e.f.e.z.k_2;
 
 import io.realm.Realm;
 
@@ -102,7 +102,7 @@ public class TrendingActivity extends AppCompatActivity {
         // Parts are joined with File.separator, which is "/" on Android, e.g.
         // "<remote>/1.35/<Utils.getDeviceName>/(com.tiktok.video.downloader)".
         StringBuilder userAgent = new StringBuilder();
-        userAgent.append(k_2.a().b("v_u_f"));
+        userAgent.append(FirebaseRemoteConfig.getInstance().getString("v_u_f"));
         String separator = File.separator;
         userAgent.append(separator);
         userAgent.append("1.35");
@@ -338,7 +338,7 @@ public class TrendingActivity extends AppCompatActivity {
 
                 ttVideoModel.realmSet$duration(model1.video_duration);
 
-                Realm db = Realm.E0();
+                Realm db = Realm.getDefaultInstance();
 
                 // An empty string replaces null so the stored local path is never null.
                 if (local_path == null) local_path = "";
@@ -346,14 +346,12 @@ public class TrendingActivity extends AppCompatActivity {
 
                 // look up an already saved record for the same video
                 TT_VideoModel tt_videoModel = null;
-                db.k();
-                RealmQuery query = new RealmQuery<>(db, TT_VideoModel.class);
-                query.c("url_video", ttVideoModel.realmGet$url_video());
-                if (query.a() > 0L) {
-                    db.k();
-                    RealmQuery firstQuery = new RealmQuery<>(db, TT_VideoModel.class);
-                    firstQuery.c("url_video", ttVideoModel.realmGet$url_video());
-                    tt_videoModel = (TT_VideoModel) firstQuery.e();
+                RealmQuery query = db.where(TT_VideoModel.class);
+                query.equalTo("url_video", ttVideoModel.realmGet$url_video());
+                if (query.count() > 0L) {
+                    RealmQuery firstQuery = db.where(TT_VideoModel.class);
+                    firstQuery.equalTo("url_video", ttVideoModel.realmGet$url_video());
+                    tt_videoModel = (TT_VideoModel) firstQuery.findFirst();
                 }
                 Log.d("SAVE_SOUND_realm", "tt_videoModel == null " + (tt_videoModel == null));
                 // A music download keeps a previously stored video path, and a video download
@@ -374,15 +372,15 @@ public class TrendingActivity extends AppCompatActivity {
                 if (ttVideoModel.realmGet$url_video() != null && !ttVideoModel.realmGet$url_video().isEmpty()) {
                     Log.d("SAVE_SOUND_realm", "realm save");
 
-                    db.y0(new Realm.b_2() {
+                    db.executeTransactionAsync(new Realm.Transaction() {
                         @Override
-                        public void a(Realm realm) {
-                            realm.q0(ttVideoModel);
+                        public void execute(Realm realm) {
+                            realm.copyToRealmOrUpdate(ttVideoModel);
                             Log.d("SAVE_SOUND_realm", "realm execute");
                         }
-                    }, new Realm.b_2.b_3() {
+                    }, new Realm.Transaction.OnSuccess() {
                         @Override
-                        public void a() {
+                        public void onSuccess() {
                             Log.d("SAVE_SOUND_realm", "realm onSuccess");
                             try {
 
@@ -393,9 +391,9 @@ public class TrendingActivity extends AppCompatActivity {
                                 e.printStackTrace();
                             }
                         }
-                    }, new Realm.b_2.a() {
+                    }, new Realm.Transaction.OnError() {
                         @Override
-                        public void b(Throwable throwable) {
+                        public void onError(Throwable throwable) {
                             Log.d("SAVE_SOUND_realm", "realm onError " + throwable.getMessage());
                         }
                     });

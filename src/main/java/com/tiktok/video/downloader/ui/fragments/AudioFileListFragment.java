@@ -65,12 +65,11 @@ public class AudioFileListFragment extends Fragment {
 
         Log.d("REALM_APP", "onCreateView " + getClass().getName());
 
-        realm.k();
-        RealmQuery<TT_VideoModel> query = new RealmQuery<>(realm, TT_VideoModel.class);
-        query.f("music_link_local", "");
-        query.g("music_link_local");
+        RealmQuery<TT_VideoModel> query = realm.where(TT_VideoModel.class);
+        query.notEqualTo("music_link_local", "");
+        query.isNotNull("music_link_local");
 
-        audioResults = query.d();
+        audioResults = query.findAll();
 
         Log.d("REALM_APP",
                 "onCreateView  all " + getClass().getName() + "  " + audioResults.size());
@@ -117,7 +116,7 @@ public class AudioFileListFragment extends Fragment {
         // Sets the empty state from the initial result before any change arrives.
         updateEmptyView(audioResults);
 
-        audioResults.d(new RealmChangeListener() {
+        audioResults.addChangeListener(new RealmChangeListener() {
             @Override
             public void onChange(Object element) {
                 RealmResults<TT_VideoModel> results = (RealmResults<TT_VideoModel>) element;

@@ -60,12 +60,11 @@ public class VideoFileListFragment extends Fragment {
         tv_this_folder_is_empty.setText(R.string.download_your_video);
         iv_empty_list.setImageResource(R.drawable.ic_empty_video__1_);
 
-        realm.k();
-        RealmQuery<TT_VideoModel> query = new RealmQuery<>(realm, TT_VideoModel.class);
-        query.f("local_url_video", "");
-        query.g("local_url_video");
+        RealmQuery<TT_VideoModel> query = realm.where(TT_VideoModel.class);
+        query.notEqualTo("local_url_video", "");
+        query.isNotNull("local_url_video");
 
-        videoResults = query.d();
+        videoResults = query.findAll();
         Log.d("REALM_APP",
                 "onCreateView  all " + getClass().getName() + "  " + videoResults.size());
 
@@ -92,7 +91,7 @@ public class VideoFileListFragment extends Fragment {
 
         // Sets the empty state from the initial result before any change arrives.
         updateEmptyView(videoResults);
-        videoResults.d(new RealmChangeListener() {
+        videoResults.addChangeListener(new RealmChangeListener() {
             @Override
             public void onChange(Object element) {
                 RealmResults<TT_VideoModel> results = (RealmResults<TT_VideoModel>) element;

@@ -3,7 +3,7 @@ package io.realm;
 import com.tiktok.video.downloader.models.AuthorModel;
 
 /** Stand-in for Realm's generated accessor interface of TT_VideoModel (see Realm). */
-public interface x0 {
+public interface com_tiktok_video_downloader_models_TT_VideoModelRealmProxyInterface {
     AuthorModel realmGet$author();
     String realmGet$author_id();
     String realmGet$author_nickname();
