@@ -5,12 +5,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.andrefrsousa.superbottomsheet.SuperBottomSheetFragment;
 import com.tiktok.video.downloader.R;
 
 /**
  * Bottom sheet offering ad removal. Its close and remove-ads buttons are wired in onCreateView.
  */
-public class BottomSheetFragment extends e.a.a.f_2 {
+public class BottomSheetFragment extends SuperBottomSheetFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -28,7 +29,7 @@ public class BottomSheetFragment extends e.a.a.f_2 {
 
 
     @Override
-    public boolean N0() {
+    public boolean isSheetAlwaysExpanded() {
         return true;
     }
 
@@ -36,12 +37,12 @@ public class BottomSheetFragment extends e.a.a.f_2 {
      * getDimension returns the _16sdp size in pixels.
      */
     @Override
-    public float H0() {
+    public float getCornerRadius() {
         return getResources().getDimension(R.dimen._16sdp);
     }
 
     @Override
-    public int J0() {
+    public int getExpandedHeight() {
         return -2;
     }
 
@@ -51,43 +52,43 @@ public class BottomSheetFragment extends e.a.a.f_2 {
      * The overrides from here down only return the superclass values.
      */
     @Override
-    public boolean E0() {
+    public boolean isSheetCancelableOnTouchOutside() {
 
-        return super.E0();
+        return super.isSheetCancelableOnTouchOutside();
     }
 
     @Override
-    public boolean F0() {
-        return super.F0();
+    public boolean isSheetCancelable() {
+        return super.isSheetCancelable();
     }
 
     @Override
-    public int G0() {
-        return super.G0();
+    public int getBackgroundColor() {
+        return super.getBackgroundColor();
     }
 
     @Override
-    public float I0() {
-        return super.I0();
+    public float getDim() {
+        return super.getDim();
     }
 
     @Override
-    public int K0() {
-        return super.K0();
+    public int getPeekHeight() {
+        return super.getPeekHeight();
     }
 
     @Override
-    public int M0() {
-        return super.M0();
+    public int getStatusBarColor() {
+        return super.getStatusBarColor();
     }
 
     @Override
-    public boolean O0() {
-        return super.O0();
+    public boolean animateCornerRadius() {
+        return super.animateCornerRadius();
     }
 
     @Override
-    public boolean P0() {
-        return super.P0();
+    public boolean animateStatusBar() {
+        return super.animateStatusBar();
     }
 }

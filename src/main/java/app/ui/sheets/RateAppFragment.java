@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.andrefrsousa.superbottomsheet.SuperBottomSheetFragment;
 import com.tiktok.video.downloader.R;
 import com.willy.ratingbar.RotationRatingBar;
 
@@ -15,7 +16,7 @@ import com.willy.ratingbar.RotationRatingBar;
  * Bottom sheet asking for a star rating and an optional comment. Confirm, close and ask-later each
  * get their own listener.
  */
-public class RateAppFragment extends e.a.a.f_2 {
+public class RateAppFragment extends SuperBottomSheetFragment {
 
     public RotationRatingBar ratingBar;
     public EditText commentInput;
@@ -47,19 +48,19 @@ public class RateAppFragment extends e.a.a.f_2 {
     }
 
     @Override
-    public boolean N0() {
+    public boolean isSheetAlwaysExpanded() {
         return true;
     }
 
     @Override
-    public float H0() {
+    public float getCornerRadius() {
         // getDimension returns the _16sdp size in pixels.
         return getResources().getDimension(R.dimen._16sdp);
 
     }
 
     @Override
-    public int J0() {
+    public int getExpandedHeight() {
 
         return -2;
     }
@@ -79,44 +80,44 @@ public class RateAppFragment extends e.a.a.f_2 {
      * The overrides from here down only return the superclass values.
      */
     @Override
-    public boolean E0() {
+    public boolean isSheetCancelableOnTouchOutside() {
 
-        return super.E0();
+        return super.isSheetCancelableOnTouchOutside();
     }
 
     @Override
-    public boolean F0() {
-        return super.F0();
+    public boolean isSheetCancelable() {
+        return super.isSheetCancelable();
     }
 
     @Override
-    public int G0() {
-        return super.G0();
+    public int getBackgroundColor() {
+        return super.getBackgroundColor();
     }
 
     @Override
-    public float I0() {
-        return super.I0();
+    public float getDim() {
+        return super.getDim();
     }
 
     @Override
-    public int K0() {
-        return super.K0();
+    public int getPeekHeight() {
+        return super.getPeekHeight();
     }
 
     @Override
-    public int M0() {
-        return super.M0();
+    public int getStatusBarColor() {
+        return super.getStatusBarColor();
     }
 
     @Override
-    public boolean O0() {
-        return super.O0();
+    public boolean animateCornerRadius() {
+        return super.animateCornerRadius();
     }
 
     @Override
-    public boolean P0() {
-        return super.P0();
+    public boolean animateStatusBar() {
+        return super.animateStatusBar();
     }
 
 }

@@ -1,4 +1,4 @@
-package e.a.a;
+package com.andrefrsousa.superbottomsheet;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -13,63 +13,63 @@ import com.google.android.material.shape.MaterialShapeDrawable;
 
 /**
  * Stand-in for the bottom-sheet base the sheets extend (not served): material's
- * BottomSheetDialogFragment with the hooks E0..P0 the sheets override, applied when the sheet
- * starts.
+ * BottomSheetDialogFragment with the library's hooks that the sheets override, applied when the
+ * sheet starts.
  */
-public class f_2 extends BottomSheetDialogFragment {
+public class SuperBottomSheetFragment extends BottomSheetDialogFragment {
 
     /** Cancelled by a touch outside. */
-    public boolean E0() {
+    public boolean isSheetCancelableOnTouchOutside() {
         return true;
     }
 
     /** Cancelled by back. */
-    public boolean F0() {
+    public boolean isSheetCancelable() {
         return true;
     }
 
     /** Background colour. */
-    public int G0() {
+    public int getBackgroundColor() {
         return 0xFFFFFFFF;
     }
 
     /** Top corner radius in pixels. */
-    public float H0() {
+    public float getCornerRadius() {
         return 0f;
     }
 
     /** Dim behind the sheet. */
-    public float I0() {
+    public float getDim() {
         return 0.6f;
     }
 
     /** Sheet height: -1 match parent, -2 wrap content, else pixels. */
-    public int J0() {
+    public int getExpandedHeight() {
         return -1;
     }
 
     /** Peek height in pixels, or -1 for the default. */
-    public int K0() {
+    public int getPeekHeight() {
         return -1;
     }
 
     /** Status bar colour while shown, or 0 to keep it. */
-    public int M0() {
+    public int getStatusBarColor() {
         return 0;
     }
 
     /** Opens fully expanded. */
-    public boolean N0() {
+    public boolean isSheetAlwaysExpanded() {
         return false;
     }
 
-    /** Rounds the corners while expanded too. */
-    public boolean O0() {
+    /** Keeps the corners rounded when the sheet opens fully expanded. */
+    public boolean animateCornerRadius() {
         return true;
     }
 
-    /** Dims behind the sheet. */
-    public boolean P0() {
+    /** Colours the status bar while the sheet is shown. */
+    public boolean animateStatusBar() {
         return true;
     }
 
@@ -80,29 +80,29 @@ public class f_2 extends BottomSheetDialogFragment {
         if (dialog == null) {
             return;
         }
-        dialog.setCancelable(F0());
-        dialog.setCanceledOnTouchOutside(E0());
+        dialog.setCancelable(isSheetCancelable());
+        dialog.setCanceledOnTouchOutside(isSheetCancelableOnTouchOutside());
         Window window = dialog.getWindow();
         if (window != null) {
-            window.setDimAmount(P0() ? I0() : 0f);
-            if (M0() != 0) {
-                window.setStatusBarColor(M0());
+            window.setDimAmount(getDim());
+            if (animateStatusBar() && getStatusBarColor() != 0) {
+                window.setStatusBarColor(getStatusBarColor());
             }
         }
         View sheet = dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
         if (sheet != null) {
             MaterialShapeDrawable background = new MaterialShapeDrawable();
-            background.setFillColor(android.content.res.ColorStateList.valueOf(G0()));
-            background.setCornerSize(O0() || !N0() ? H0() : 0f);
+            background.setFillColor(android.content.res.ColorStateList.valueOf(getBackgroundColor()));
+            background.setCornerSize(animateCornerRadius() || !isSheetAlwaysExpanded() ? getCornerRadius() : 0f);
             sheet.setBackground(background);
             ViewGroup.LayoutParams params = sheet.getLayoutParams();
-            params.height = J0();
+            params.height = getExpandedHeight();
             sheet.setLayoutParams(params);
             BottomSheetBehavior<?> behavior = ((BottomSheetDialog) dialog).getBehavior();
-            if (K0() > 0) {
-                behavior.setPeekHeight(K0());
+            if (getPeekHeight() > 0) {
+                behavior.setPeekHeight(getPeekHeight());
             }
-            if (N0()) {
+            if (isSheetAlwaysExpanded()) {
                 behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         }
