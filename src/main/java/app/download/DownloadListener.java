@@ -2,7 +2,7 @@ package app.download;
 
 /**
  * This interface is empty, and Downloader casts any non-null listener to
- * ApiHelper$DownloadRequest$Listener.
+ * ApiHelper.DownloadRequest.Listener.
  */
 public interface DownloadListener {
 

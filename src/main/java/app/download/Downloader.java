@@ -10,8 +10,7 @@ import android.util.Pair;
 
 import com.tiktok.video.downloader.App;
 
-import app.api.callbacks.ApiHelper$DownloadRequest;
-import app.api.callbacks.ApiHelper$DownloadRequest$Listener;
+import app.api.callbacks.ApiHelper;
 
 import okhttp3.ResponseBody;
 
@@ -59,7 +58,7 @@ public class Downloader {
 
         // The listener is always ApiHelper's download listener; events are forwarded to the helper's DownloadCallback.
         if (listener != null) {
-            ((ApiHelper$DownloadRequest$Listener) listener).this$1.this$0.callback.onStart();
+            ((ApiHelper.DownloadRequest.Listener) listener).request.helper.callback.onStart();
         }
         handler = new Handler() {
             @Override
@@ -70,18 +69,18 @@ public class Downloader {
                     switch (message.arg1) {
                         case 3:
                             int progress = (Integer) message.obj;
-                            ((ApiHelper$DownloadRequest$Listener) Downloader.this.listener).this$1.this$0.callback.onProgress(progress);
+                            ((ApiHelper.DownloadRequest.Listener) Downloader.this.listener).request.helper.callback.onProgress(progress);
                             break;
                         case 4:
                             String absPath = (String) message.obj;
-                            ApiHelper$DownloadRequest$Listener finishListener = (ApiHelper$DownloadRequest$Listener) Downloader.this.listener;
-                            finishListener.this$1.this$0.callback.onLoadingChanged(false);
-                            finishListener.this$1.this$0.callback.onFinished(absPath, isAudio);
+                            ApiHelper.DownloadRequest.Listener finishListener = (ApiHelper.DownloadRequest.Listener) Downloader.this.listener;
+                            finishListener.request.helper.callback.onLoadingChanged(false);
+                            finishListener.request.helper.callback.onFinished(absPath, isAudio);
                             break;
                         case 5:
                             String errorMessage = (String) message.obj;
-                            ApiHelper$DownloadRequest request = ((ApiHelper$DownloadRequest$Listener) Downloader.this.listener).this$1;
-                            request.this$0.callback.onError(request.val$showError);
+                            ApiHelper.DownloadRequest request = ((ApiHelper.DownloadRequest.Listener) Downloader.this.listener).request;
+                            request.helper.callback.onError(request.showError);
                             break;
                     }
                 }

@@ -8,6 +8,8 @@ import com.tiktok.video.downloader.R;
 import com.tiktok.video.downloader.api.ApiService;
 
 import app.download.DownloadCallback;
+import app.download.DownloadListener;
+import app.download.Downloader;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -15,6 +17,8 @@ import java.security.NoSuchAlgorithmException;
 
 import okhttp3.ResponseBody;
 import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -61,6 +65,54 @@ public class ApiHelper {
      */
     public void startDownload(String url, String shareUrl, boolean isAudio) {
         Call<ResponseBody> call = apiService.downloadFile(url);
-        call.enqueue(new ApiHelper$DownloadRequest(this, shareUrl, isAudio, true));
+        call.enqueue(new DownloadRequest(this, shareUrl, isAudio, true));
+    }
+
+    /**
+     * The download request: a file that arrives is handed to a Downloader, any other answer is
+     * reported through onError.
+     */
+    public static class DownloadRequest implements Callback<ResponseBody> {
+        public final ApiHelper helper;
+        public final String shareUrl;
+        public final boolean isAudio;
+        public final boolean showError;
+
+        public DownloadRequest(ApiHelper helper, String shareUrl, boolean isAudio, boolean showError) {
+            this.helper = helper;
+            this.shareUrl = shareUrl;
+            this.isAudio = isAudio;
+            this.showError = showError;
+        }
+
+        @Override
+        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+            if (response.isSuccessful() && response.body() != null) {
+                new Downloader(response.body(), shareUrl, isAudio, new Listener(this));
+            } else {
+                fail();
+            }
+        }
+
+        @Override
+        public void onFailure(Call<ResponseBody> call, Throwable t) {
+            fail();
+        }
+
+        private void fail() {
+            if (helper.callback != null) {
+                helper.callback.onLoadingChanged(false);
+                helper.callback.onError(showError);
+            }
+        }
+
+        /** The listener a Downloader reports to: it leads back to the request and its ApiHelper. */
+        public static class Listener implements DownloadListener {
+            public final DownloadRequest request;
+
+            public Listener(DownloadRequest request) {
+                this.request = request;
+            }
+        }
     }
 }

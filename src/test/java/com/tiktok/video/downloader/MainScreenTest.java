@@ -18,7 +18,7 @@ import android.view.View;
 import com.tiktok.video.downloader.models.TT_VideoModel;
 import com.tiktok.video.downloader.ui.activities.MainActivity;
 
-import app.api.callbacks.ApiHelper$DownloadRequest;
+import app.api.callbacks.ApiHelper;
 
 import io.realm.Realm;
 
@@ -127,7 +127,7 @@ public class MainScreenTest {
         // and nothing saved.
         for (boolean isAudio : new boolean[]{false, true}) {
             main.rl_error_message.setVisibility(View.GONE);
-            new ApiHelper$DownloadRequest(main.apiHelper, LINK, isAudio, true).onResponse(null, Response.success(cutMidway()));
+            new ApiHelper.DownloadRequest(main.apiHelper, LINK, isAudio, true).onResponse(null, Response.success(cutMidway()));
             waitFor(() -> main.rl_error_message.getVisibility() == View.VISIBLE);
             assertFalse(main.progressAlertDialog.isShowing());
             assertNull(savedRow());
