@@ -173,12 +173,12 @@ public class TrendingActivity extends AppCompatActivity {
 
             @Override
             public int getSpanSize(int i) {
-                boolean z = true;
+                boolean fullWidth = true;
                 // With countAds 7, positions 0, 7, 14 span both columns and all others take one.
                 if (i != 0 && i % countAds != 0) {
-                    z = false;
+                    fullWidth = false;
                 }
-                return z ? 2 : 1;
+                return fullWidth ? 2 : 1;
             }
         });
 
@@ -216,13 +216,13 @@ public class TrendingActivity extends AppCompatActivity {
     }
 
     /**
-     * When z is true the music link is downloaded, otherwise the no-watermark video. The item is
-     * kept so onFinished can store it.
+     * When isAudio is true the music link is downloaded, otherwise the no-watermark video. The
+     * item is kept so onFinished can store it.
      */
-    public final void downloadVideo(boolean z, TrendVideoModel item) {
+    public final void downloadVideo(boolean isAudio, TrendVideoModel item) {
         this.model = item;
 
-        this.apiHelper.startDownload(z ? item.music_link : item.no_watermark_link, item.info.share_url, z);
+        this.apiHelper.startDownload(isAudio ? item.music_link : item.no_watermark_link, item.info.share_url, isAudio);
     }
 
     @OnClick(R.id.iv_ic_back)
@@ -268,8 +268,8 @@ public class TrendingActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onError(boolean z) {
-                showError(z);
+            public void onError(boolean showError) {
+                showError(showError);
             }
 
             @Override
@@ -297,12 +297,12 @@ public class TrendingActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFileSaved(String file, boolean z) {
-                showError(z);
+            public void onFileSaved(String file, boolean showError) {
+                showError(showError);
             }
 
             @Override
-            public void onFinished(String local_path, boolean z) {
+            public void onFinished(String local_path, boolean isAudio) {
 
                 if (progressAlertDialog != null && progressAlertDialog.isShowing()) {
                     progressAlertDialog.dismiss();
@@ -356,7 +356,7 @@ public class TrendingActivity extends AppCompatActivity {
                 Log.d("SAVE_SOUND_realm", "tt_videoModel == null " + (tt_videoModel == null));
                 // A music download keeps a previously stored video path, and a video download
                 // keeps a previously stored music path. One record can hold both local files.
-                if (z) {
+                if (isAudio) {
                     if (tt_videoModel != null) {
                         ttVideoModel.realmSet$local_url_video(tt_videoModel.realmGet$local_url_video());
                     }
@@ -434,7 +434,7 @@ public class TrendingActivity extends AppCompatActivity {
         }, 2700);
     }
 
-    private void showError(boolean z) {
+    private void showError(boolean show) {
         dismissProgressDialog();
     }
 
