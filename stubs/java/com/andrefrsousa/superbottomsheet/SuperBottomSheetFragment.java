@@ -43,9 +43,9 @@ public class SuperBottomSheetFragment extends BottomSheetDialogFragment {
         return 0.6f;
     }
 
-    /** Sheet height: -1 match parent, -2 wrap content, else pixels. */
+    /** Sheet height: match parent, wrap content, or pixels. */
     public int getExpandedHeight() {
-        return -1;
+        return ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
     /** Peek height in pixels, or -1 for the default. */

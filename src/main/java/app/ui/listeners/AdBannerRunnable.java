@@ -12,7 +12,7 @@ public final class AdBannerRunnable implements Runnable {
     @Override
     public final void run() {
         VideoActivity activity = this.activity;
-        Ads.chowBigBanner(activity);
+        Ads.showBigBanner(activity);
     }
 
     public AdBannerRunnable(VideoActivity activity) {

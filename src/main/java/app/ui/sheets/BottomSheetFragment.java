@@ -43,7 +43,7 @@ public class BottomSheetFragment extends SuperBottomSheetFragment {
 
     @Override
     public int getExpandedHeight() {
-        return -2;
+        return ViewGroup.LayoutParams.WRAP_CONTENT;
     }
 
 

@@ -62,7 +62,7 @@ public class RateAppFragment extends SuperBottomSheetFragment {
     @Override
     public int getExpandedHeight() {
 
-        return -2;
+        return ViewGroup.LayoutParams.WRAP_CONTENT;
     }
 
     @Override

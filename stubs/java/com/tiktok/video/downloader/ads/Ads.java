@@ -20,7 +20,7 @@ public class Ads {
         Log.d("Ads", "load full-screen ad for " + activity.getClass().getSimpleName());
     }
 
-    public static void chowBigBanner(Activity activity) {
+    public static void showBigBanner(Activity activity) {
         showFullScreen("big banner on " + activity.getClass().getSimpleName());
     }
 

@@ -308,7 +308,7 @@ public class TrendingActivity extends AppCompatActivity {
                     progressAlertDialog.dismiss();
                 }
 
-                showCongratuationView();
+                showCongratulationView();
 
                 Utils.logEvent("download_finished_trend", "download_finished_trend", String.valueOf(new Date().getTime() / 1000));
                 Utils.logAction("download_finished_trend", "download_finished_trend", String.valueOf(new Date().getTime() / 1000));
@@ -415,7 +415,7 @@ public class TrendingActivity extends AppCompatActivity {
         public final TrendingActivity activity = TrendingActivity.this;
     }
 
-    private void showCongratuationView() {
+    private void showCongratulationView() {
         View view = this.ll_download_success;
         view.setVisibility(View.VISIBLE);
         // Scales from 20% to full size around the view's center. Pivot type 1 is
@@ -429,7 +429,7 @@ public class TrendingActivity extends AppCompatActivity {
 
             public void run() {
                 ll_download_success.setVisibility(View.GONE);
-                Ads.chowBigBanner(TrendingActivity.this);
+                Ads.showBigBanner(TrendingActivity.this);
             }
         }, 2700);
     }

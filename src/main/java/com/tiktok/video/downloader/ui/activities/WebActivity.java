@@ -83,7 +83,7 @@ public class WebActivity extends AppCompatActivity {
             // A failure while showing the banner is caught so it cannot escape the page-finished
             // callback.
             try {
-                Ads.chowBigBanner(WebActivity.this);
+                Ads.showBigBanner(WebActivity.this);
             } catch (Exception e) {
                 e.printStackTrace();
             }
