@@ -78,7 +78,6 @@ public class Downloader {
                             finishListener.request.helper.callback.onFinished(absPath, isAudio);
                             break;
                         case 5:
-                            String errorMessage = (String) message.obj;
                             ApiHelper.DownloadRequest request = ((ApiHelper.DownloadRequest.Listener) Downloader.this.listener).request;
                             request.helper.callback.onError(request.showError);
                             break;
@@ -102,7 +101,6 @@ public class Downloader {
      * 5.
      */
     public void publishProgress(Pair<Integer, Long>... progress) {
-        String p = String.valueOf(progress[0].second) + " ";
         if (progress[0].second > 0) {
             double currentProgress =
                     ((double) progress[0].first.intValue() / (double) progress[0].second.longValue()) * 100;

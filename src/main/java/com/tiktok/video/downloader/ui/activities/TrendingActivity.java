@@ -160,8 +160,6 @@ public class TrendingActivity extends AppCompatActivity {
 
             @Override
             public void onItemSelected(Object item) {
-                TrendVideoModel model1 = (TrendVideoModel) item;
-
             }
         });
 
