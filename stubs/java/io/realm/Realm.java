@@ -127,8 +127,8 @@ public class Realm {
     }
 
     /**
-     * Runs the transaction, writes the changed tables and then, on the
-     * main thread, calls onSuccess (or onError) and the change listeners.
+     * Runs the transaction, writes the changed tables and then, on the main thread, calls
+     * onSuccess (or onError) and the change listeners.
      */
     public void executeTransactionAsync(Transaction transaction, Transaction.OnSuccess onSuccess, Transaction.OnError onError) {
         try {

@@ -1,6 +1,8 @@
 package com.andrefrsousa.superbottomsheet;
 
 import android.app.Dialog;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +32,7 @@ public class SuperBottomSheetFragment extends BottomSheetDialogFragment {
 
     /** Background colour. */
     public int getBackgroundColor() {
-        return 0xFFFFFFFF;
+        return Color.WHITE;
     }
 
     /** Top corner radius in pixels. */
@@ -92,7 +94,7 @@ public class SuperBottomSheetFragment extends BottomSheetDialogFragment {
         View sheet = dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
         if (sheet != null) {
             MaterialShapeDrawable background = new MaterialShapeDrawable();
-            background.setFillColor(android.content.res.ColorStateList.valueOf(getBackgroundColor()));
+            background.setFillColor(ColorStateList.valueOf(getBackgroundColor()));
             background.setCornerSize(animateCornerRadius() || !isSheetAlwaysExpanded() ? getCornerRadius() : 0f);
             sheet.setBackground(background);
             ViewGroup.LayoutParams params = sheet.getLayoutParams();
